@@ -1,0 +1,5 @@
+package com.fenvobex.commonlib.mydialog;
+
+public interface DoOk {
+    void doOk();
+}

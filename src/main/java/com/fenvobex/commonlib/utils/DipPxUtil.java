@@ -1,0 +1,9 @@
+package com.fenvobex.commonlib.utils;
+
+import android.content.res.Resources;
+
+public class DipPxUtil {
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
