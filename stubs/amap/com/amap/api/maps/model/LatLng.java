@@ -1,0 +1,11 @@
+// Stand-in for the AMap 3D map SDK class LatLng (GCJ-02).
+package com.amap.api.maps.model;
+
+public class LatLng {
+    public final double latitude, longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
