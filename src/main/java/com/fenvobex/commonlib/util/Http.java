@@ -13,4 +13,19 @@ public class Http {
      * Order kinds, also the tab indices of SendForMeAc.
      */
     public static int type_today = 3;
+
+    /**
+     * The Intent extra key of the coupon type (SelectCouponAc, PayAc).
+     */
+    public static String quan_type = "quan_type";
+
+    /**
+     * The kind of a 帮我办 order, also its coupon type.
+     */
+    public static String order_type_ban = "4";
+
+    /**
+     * Whether the operator runs the mall (shop red packets, mall orders).
+     */
+    public static boolean isOpenMall = false;
 }
