@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 class FinanceRoutes {
-    /** Order states in db "orders" (Http's order states of the app). */
+    /** Order states in db "orders", as the order lists read them. */
     static final String UNPAID = "1", PAID = "2";
 
     static void register(StubServer s) {
@@ -54,9 +54,10 @@ class FinanceRoutes {
                 throw new StubServer.Refusal("0", "订单已支付");
             }
             BigDecimal amount = new BigDecimal(order.getString("price"));
-            JSONObject coupon = db.getJSONObject("coupons").getJSONObject(p.getOrDefault("user_coupon_id", ""));
-            if (coupon != null) {
-                if (!uid.equals(coupon.getString("user_id")) || !fits(coupon, amount)) {
+            String coupon_id = p.getOrDefault("user_coupon_id", "");
+            JSONObject coupon = db.getJSONObject("coupons").getJSONObject(coupon_id);
+            if (!coupon_id.isEmpty()) {
+                if (coupon == null || !uid.equals(coupon.getString("user_id")) || !fits(coupon, amount)) {
                     throw new StubServer.Refusal("0", "优惠券不可用");
                 }
                 amount = amount.subtract(saving(coupon, amount));

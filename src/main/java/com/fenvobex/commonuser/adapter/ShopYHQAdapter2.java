@@ -12,6 +12,9 @@ import com.fenvobex.commonuser.R;
  */
 public class ShopYHQAdapter2 extends BaseRvAdapter<ShopYHQBean> {
 
+    /**
+     * The shop and order amount of the screen that lists them are not needed to show the rows.
+     */
     public ShopYHQAdapter2(Context context, String seller_name, String seller_id, float totalmoney) {
         super(context, R.layout.item_two_text);
     }
