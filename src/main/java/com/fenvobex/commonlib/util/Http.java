@@ -15,7 +15,7 @@ public class Http {
     public static int type_today = 3;
 
     /**
-     * The Intent extra key of the coupon type (SelectCouponAc, PayAc).
+     * The Intent extra key of the coupon type (SelectCouponAc).
      */
     public static String quan_type = "quan_type";
 
