@@ -52,6 +52,7 @@ public class StubServer {
             return list;
         });
         CityRoutes.register(this);
+        AddressRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();

@@ -13,4 +13,10 @@ public class Http {
      * Order kinds, also the tab indices of SendForMeAc.
      */
     public static int type_today = 3;
+
+    /**
+     * List footer texts: more may follow / the end was reached.
+     */
+    public static String have_data = "上拉加载更多";
+    public static String no_data = "没有更多了";
 }
