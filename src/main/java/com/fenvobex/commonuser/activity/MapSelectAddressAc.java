@@ -12,7 +12,6 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.services.core.AMapData;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -24,6 +23,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.fenvobex.commonlib.base.MyBaseActivity;
 import com.fenvobex.commonlib.bean.MyAddressBean;
+import com.fenvobex.commonlib.util.CityDBUtil;
 import com.fenvobex.commonlib.util.LatLngUtils;
 import com.fenvobex.commonlib.util.WebUtil;
 import com.fenvobex.commonlib.utils.ActivityUtil;
@@ -257,9 +257,7 @@ public class MapSelectAddressAc extends MyBaseActivity implements View.OnClickLi
             return;
         }
         String location = LatLngUtils.GDToBD(point.latitude, point.longitude);
-        // City ids are those of the map data (CityDBUtil is not written yet).
-        AMapData.City city = AMapData.findCity(city_name);
-        String city_id = city == null ? "" : city.cityId;
+        String city_id = CityDBUtil.getInstance().GetCityId(city_name);
         MyAddressBean bean = new MyAddressBean();
         bean.setAddr(addr);
         bean.setDetail(detail);
