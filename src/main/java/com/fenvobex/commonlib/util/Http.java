@@ -28,4 +28,10 @@ public class Http {
      * Whether the operator runs the mall (shop red packets, mall orders).
      */
     public static boolean isOpenMall = false;
+
+    /**
+     * List footer texts: more may follow / the end was reached.
+     */
+    public static String have_data = "上拉加载更多";
+    public static String no_data = "没有更多了";
 }
