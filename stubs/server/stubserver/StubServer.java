@@ -51,6 +51,15 @@ public class StubServer {
             }
             return list;
         });
+        routes.put("Api&c=UserRider&a=getSpecifyRunnerList", p -> {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Object> rider : db.getJSONObject("riders").entrySet()) {
+                if (!user(p).getJSONArray("blacklist").contains(rider.getKey())) {
+                    list.add(rider.getValue());
+                }
+            }
+            return list;
+        });
         CityRoutes.register(this);
         FinanceRoutes.register(this);
         AddressRoutes.register(this);
