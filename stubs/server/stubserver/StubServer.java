@@ -63,6 +63,7 @@ public class StubServer {
         CityRoutes.register(this);
         FinanceRoutes.register(this);
         AddressRoutes.register(this);
+        OrderRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();

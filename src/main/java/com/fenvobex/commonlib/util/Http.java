@@ -34,4 +34,15 @@ public class Http {
      */
     public static String have_data = "上拉加载更多";
     public static String no_data = "没有更多了";
+
+    /**
+     * Order states, as the server keeps them; "0" asks the order lists for every state.
+     */
+    public static String order_state_all = "0";
+    public static String order_state_nopay = "1";
+    public static String order_state_noget = "2";
+    public static String order_state_doing = "3";
+    public static String order_state_finish = "4";
+    public static String order_state_yescancel = "5";
+    public static String order_state_bakcedmoney = "6";
 }

@@ -1,0 +1,79 @@
+package com.fenvobex.commonuser.activity;
+
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenvobex.commonlib.base.MyBaseActivity;
+import com.fenvobex.commonlib.bean.OrderInfoBean;
+import com.fenvobex.commonlib.util.WebUtil;
+import com.fenvobex.commonlib.utils.JsonUtil;
+import com.fenvobex.commonlib.view.XToast;
+import com.fenvobex.commonuser.R;
+import com.fenvobex.commonuser.adapter.MyOrderAdapter;
+
+import java.util.HashMap;
+
+/**
+ * 订单详情 of the order "order_id": state, addresses, contacts, goods, price and runner, from the
+ * server.
+ */
+public class SendOrderDetailAc extends MyBaseActivity {
+    LinearLayout ll_info;
+
+    @Override
+    public int getLayout() {
+        return R.layout.ac_orderdetail;
+    }
+
+    @Override
+    public void initView() {
+        SetTitle("订单详情");
+        ll_info = findViewById(R.id.ll_info);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("order_id", getIntent().getStringExtra("order_id"));
+        pop.show();
+        WebUtil.getInstance().Post(pop, "Api&c=Order&a=getOrderInfo", map, new WebUtil.MyCallback() {
+            @Override
+            public void onSuccess(String data) {
+                OrderInfoBean bean = JsonUtil.dataToClass(data, OrderInfoBean.class);
+                if (bean != null) {
+                    show(bean);
+                }
+            }
+
+            @Override
+            public void onFail(String message, String code) {
+                XToast.error(mActivity, message).show();
+            }
+        });
+    }
+
+    private void show(OrderInfoBean bean) {
+        row("订单状态", MyOrderAdapter.stateName(bean.getState()));
+        row("订单类型", bean.getType_name());
+        row("订单编号", bean.getOrder_id());
+        row("下单时间", bean.getAdd_time());
+        row("发货地址", MyOrderAdapter.addr(bean.getStart_address()));
+        row("发货人", bean.getSender_name() + "  " + bean.getSend_start_phones());
+        row("收货地址", MyOrderAdapter.addr(bean.getEnd_address()));
+        row("收货人", bean.getConsignee_name() + "  " + bean.getSend_finish_key_phones());
+        row("物品", bean.getGood_info() + "  " + bean.getWeight() + "kg  " + bean.getTransport_name());
+        row("备注", bean.getContent());
+        row("跑腿费", "¥" + bean.getPrice());
+        if (!TextUtils.isEmpty(bean.getRunner_name())) {
+            row("跑男", bean.getRunner_name() + "  " + bean.getRunner_phone());
+        }
+        if (!TextUtils.isEmpty(bean.getFinish_time())) {
+            row("送达时间", bean.getFinish_time());
+        }
+    }
+
+    private void row(String name, String value) {
+        TextView tv = new TextView(mActivity);
+        tv.setText(name + "：" + (value == null ? "" : value));
+        tv.setPadding(20, 16, 20, 16);
+        tv.setTextColor(getResources().getColor(R.color.txt333));
+        ll_info.addView(tv);
+    }
+}
