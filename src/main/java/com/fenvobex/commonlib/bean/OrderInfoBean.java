@@ -1,9 +1,12 @@
 package com.fenvobex.commonlib.bean;
 
+import java.util.List;
+
 /**
  * An errand order: the answer of Api&c=Order&a=getOrderInfo and the rows of the order lists.
  * Addresses are "addr[detail]~addr_detail", locations "lng,lat"; weight is in kg without the unit;
- * commented is "1" once the user rated the runner.
+ * end_addrs holds the destinations when end_addr_count is above 1; commented is "1" once the user
+ * rated the runner.
  */
 public class OrderInfoBean {
     private String order_id;
@@ -21,6 +24,7 @@ public class OrderInfoBean {
     private String end_city;
     private String end_location;
     private String end_addr_count;
+    private List<MyAddressBean> end_addrs;
     private String consignee_name;
     private String send_finish_key_phones;
     private String good_info;
@@ -151,6 +155,14 @@ public class OrderInfoBean {
 
     public void setEnd_addr_count(String end_addr_count) {
         this.end_addr_count = end_addr_count;
+    }
+
+    public List<MyAddressBean> getEnd_addrs() {
+        return end_addrs;
+    }
+
+    public void setEnd_addrs(List<MyAddressBean> end_addrs) {
+        this.end_addrs = end_addrs;
     }
 
     public String getConsignee_name() {

@@ -11,6 +11,7 @@ import com.fenvobex.commonlib.mydialog.MyDialog;
 import com.fenvobex.commonlib.util.Http;
 import com.fenvobex.commonlib.util.WebUtil;
 import com.fenvobex.commonlib.view.XToast;
+import com.fenvobex.commonpay.PayAc;
 import com.fenvobex.commonuser.R;
 import com.fenvobex.commonuser.activity.NewPJRunnerAc;
 import com.fenvobex.commonuser.activity.SendOrderDetailAc;
@@ -21,8 +22,9 @@ import java.util.HashMap;
 
 /**
  * The rows of an order list: kind, state, time, addresses and price. A tap opens the details; the
- * sender (any role but "consignee") also gets the actions the state allows: cancel an unpaid or
- * not yet taken order, rate the runner of a finished one, delete a cancelled or refunded one.
+ * sender (any role but "consignee") also gets the actions the state allows: pay or cancel an
+ * unpaid order, cancel one not yet taken, rate the runner of a finished one, delete a cancelled or
+ * refunded one.
  * After an action the list refreshes through the given SmartRefreshLayout.
  */
 public class MyOrderAdapter extends BaseRvAdapter<OrderInfoBean> {
@@ -42,10 +44,12 @@ public class MyOrderAdapter extends BaseRvAdapter<OrderInfoBean> {
         text(view, R.id.tv_state, stateName(state));
         text(view, R.id.tv_time, item.getAdd_time());
         text(view, R.id.tv_start_addr, "发：" + addr(item.getStart_address()));
+        show(view, R.id.tv_start_addr, item.getStart_address() != null);
         text(view, R.id.tv_end_addr, "收：" + addr(item.getEnd_address()));
         text(view, R.id.tv_price, "¥" + item.getPrice());
         boolean mine = !role.equals("consignee");
         show(view, R.id.tv_cancel, mine && (state.equals(Http.order_state_nopay) || state.equals(Http.order_state_noget)));
+        show(view, R.id.tv_pay, mine && state.equals(Http.order_state_nopay));
         show(view, R.id.tv_pj, mine && state.equals(Http.order_state_finish) && !"1".equals(item.getCommented()));
         show(view, R.id.tv_del, mine && (state.equals(Http.order_state_yescancel) || state.equals(Http.order_state_bakcedmoney)));
         view.setOnClickListener(v -> {
@@ -55,11 +59,18 @@ public class MyOrderAdapter extends BaseRvAdapter<OrderInfoBean> {
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> confirm("确定要取消订单吗？", "Api&c=My&a=cancelOrder", item));
         view.findViewById(R.id.tv_del).setOnClickListener(v -> confirm("确定要删除订单吗？", "Api&c=My&a=deleteOrder", item));
+        // Started on the host activity: the home hands request codes 101-199 to PaoTuiOrderFM.
         view.findViewById(R.id.tv_pj).setOnClickListener(v -> {
-            // Started on the host activity: the home hands request codes 101-199 to PaoTuiOrderFM.
             Intent intent = new Intent(context, NewPJRunnerAc.class);
             intent.putExtra("order_id", item.getOrder_id());
             ((Activity) context).startActivityForResult(intent, PaoTuiOrderFM.REQUEST_PINGJIA);
+        });
+        view.findViewById(R.id.tv_pay).setOnClickListener(v -> {
+            Intent intent = new Intent(context, PayAc.class);
+            intent.putExtra("order_id", item.getOrder_id());
+            intent.putExtra("price", item.getPrice());
+            intent.putExtra("operate", "pay_order");
+            ((Activity) context).startActivityForResult(intent, PaoTuiOrderFM.REQUEST_PAY);
         });
     }
 

@@ -38,6 +38,7 @@ import java.util.Locale;
  */
 public class PaoTuiOrderFM extends BaseLazyFragmnet {
     public static final int REQUEST_PINGJIA = 101;
+    public static final int REQUEST_PAY = 102;
     String[] titles = {"全部", "待付款", "待接单", "进行中", "已完成", "我收的"};
     List<Fragment> flist = new ArrayList<>();
     ViewPager myviewpager;

@@ -27,8 +27,10 @@ import com.fenvobex.commonuser.activity.SendOrderDetailAc;
 import com.google.android.material.tabs.TabLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,16 +41,24 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public class PaoTuiOrderFMTest extends AppTestBase {
+    ActivityController<FragmentActivity> controller;
     FragmentActivity host;
     PaoTuiOrderFM fm;
 
     /** Hosts the page in an activity, with a tag, as the home does, and shows a tab. */
     private MyOrderFM start(int tab) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
         fm = new PaoTuiOrderFM();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fm, "paotui").commitNow();
         layout(host);
         return show(tab);
+    }
+
+    /** The page leaves EventBus with its host. */
+    @After
+    public void closeHost() {
+        controller.destroy();
     }
 
     private MyOrderFM show(int tab) {
@@ -78,9 +88,9 @@ public class PaoTuiOrderFMTest extends AppTestBase {
         login("1001");
         MyOrderFM all = start(0);
         assertEquals(10, all.adapter.getItemCount());
-        assertTrue(texts(all.mRecyclerView).startsWith("代我送\n待付款\n2026-12-14 09:05\n"));
+        assertTrue(texts(all.mRecyclerView).startsWith("帮我办\n待付款\n2026-12-15 10:00\n"));
         all.mRefreshLayout.autoLoadMore();
-        waitFor(() -> all.adapter.getItemCount() == 12);
+        waitFor(() -> all.adapter.getItemCount() == 13);
         // A short page ends the paging.
         all.mRefreshLayout.autoLoadMore();
         assertFalse(all.mRefreshLayout.loading || all.mRefreshLayout.enableAutoLoadMore);
@@ -128,12 +138,12 @@ public class PaoTuiOrderFMTest extends AppTestBase {
         login("1001");
         MyOrderFM all = start(0);
         all.mRefreshLayout.autoLoadMore();
-        waitFor(() -> all.adapter.getItemCount() == 12);
+        waitFor(() -> all.adapter.getItemCount() == 13);
         assertEquals(new HashSet<>(Arrays.asList("3010", "3009", "3004", "3003")), new HashSet<>(all.orderIdList));
         click(all.tv_order);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> all.adapter.getItemCount() == 8 && all.pending == 0);
-        assertEquals(new HashSet<>(Arrays.asList("3014", "3013", "3012", "3011", "3008", "3007", "3006", "3005", "3101")),
+        waitFor(() -> all.adapter.getItemCount() == 9 && all.pending == 0);
+        assertEquals(new HashSet<>(Arrays.asList("9001", "3014", "3013", "3012", "3011", "3008", "3007", "3006", "3005", "3101")),
                 server.db.getJSONObject("orders").keySet());
         assertEquals(View.GONE, all.tv_order.getVisibility());
     }
