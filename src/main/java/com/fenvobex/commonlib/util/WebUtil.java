@@ -20,14 +20,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Posts form fields to the operator's server, `<server>/index.php?m=<route>`, on a background
- * thread, with the logged-in user's id and token. The answer {code, msg, data} comes back on the
+ * Posts form fields to the operator's server, `<server>/index.php?m=<route>`, one request after
+ * another in the order they were made, on a background thread, with the logged-in user's id and token. The answer {code, msg, data} comes back on the
  * main thread: code "1" hands data to onSuccess, anything else (msg, code) to onFail; a transport
  * failure gives its HTTP status, or "404" when the server can't be reached.
  */
 public class WebUtil {
     private static WebUtil instance;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface MyCallback {

@@ -265,19 +265,17 @@ public class MyOrderFM extends BaseLazyFragmnet {
     }
 
     /**
-     * Each delete is a separate request. Mended: the refresh started right after they were sent,
-     * so it often still listed the deleted orders; now the last delete to answer starts it.
+     * Each delete is a separate request. The refresh starts right after they are sent, not after
+     * they complete.
      */
     private void DelAllCancelAndBackedMoneyOrder() {
-        pending = orderIdList.size();
         for (String id :
                 orderIdList) {
             deleteOrder(id);
         }
+        mRefreshLayout.autoRefresh();
         orderIdList.clear();
     }
-
-    int pending;
 
     private void deleteOrder(String order_id) {
         HashMap<String, String> map = new HashMap<>();
@@ -285,12 +283,11 @@ public class MyOrderFM extends BaseLazyFragmnet {
         WebUtil.getInstance().Post(null, "Api&c=My&a=deleteOrder", map, new WebUtil.MyCallback() {
             @Override
             public void onSuccess(String response) {
-                if (--pending == 0) mRefreshLayout.autoRefresh();
+
             }
 
             @Override
             public void onFail(String code, String msg) {
-                if (--pending == 0) mRefreshLayout.autoRefresh();
             }
         });
     }

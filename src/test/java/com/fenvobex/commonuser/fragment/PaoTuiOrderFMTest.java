@@ -142,7 +142,7 @@ public class PaoTuiOrderFMTest extends AppTestBase {
         assertEquals(new HashSet<>(Arrays.asList("3010", "3009", "3004", "3003")), new HashSet<>(all.orderIdList));
         click(all.tv_order);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> all.adapter.getItemCount() == 9 && all.pending == 0);
+        waitFor(() -> all.adapter.getItemCount() == 9);
         assertEquals(new HashSet<>(Arrays.asList("9001", "3014", "3013", "3012", "3011", "3008", "3007", "3006", "3005", "3101")),
                 server.db.getJSONObject("orders").keySet());
         assertEquals(View.GONE, all.tv_order.getVisibility());
