@@ -64,6 +64,7 @@ public class StubServer {
         FinanceRoutes.register(this);
         AddressRoutes.register(this);
         OrderRoutes.register(this);
+        BanRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();

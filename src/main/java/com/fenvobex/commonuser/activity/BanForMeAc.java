@@ -459,6 +459,8 @@ public class BanForMeAc extends MyBaseActivity {
                 end_address = end_address + "~" + end_addr_detail;
             }
         }
+        // Mended: this wiped out the runner chosen through request 10; now only a given extra counts.
+        if (getIntent().hasExtra("receive_specify"))
         receive_specify = getIntent().getStringExtra("receive_specify");
         String pickup_timeStr = tv_pickup_time.getText().toString();
         String pickup_time = "";
