@@ -65,6 +65,7 @@ public class StubServer {
         AddressRoutes.register(this);
         OrderRoutes.register(this);
         BanRoutes.register(this);
+        BuyRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();

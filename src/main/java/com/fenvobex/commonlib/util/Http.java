@@ -25,6 +25,11 @@ public class Http {
     public static String order_type_ban = "4";
 
     /**
+     * The kind of a 代我买 order, also its coupon type.
+     */
+    public static String order_type_buy = "9";
+
+    /**
      * Whether the operator runs the mall (shop red packets, mall orders).
      */
     public static boolean isOpenMall = false;
