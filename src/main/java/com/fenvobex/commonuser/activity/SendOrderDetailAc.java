@@ -55,23 +55,31 @@ public class SendOrderDetailAc extends MyBaseActivity {
         row("订单编号", bean.getOrder_id());
         row("下单时间", bean.getAdd_time());
         row("发货地址", MyOrderAdapter.addr(bean.getStart_address()));
-        row("发货人", bean.getSender_name() + "  " + bean.getSend_start_phones());
+        row("发货人", bean.getSender_name(), bean.getSend_start_phones());
         row("收货地址", MyOrderAdapter.addr(bean.getEnd_address()));
-        row("收货人", bean.getConsignee_name() + "  " + bean.getSend_finish_key_phones());
-        row("物品", bean.getGood_info() + "  " + bean.getWeight() + "kg  " + bean.getTransport_name());
+        row("收货人", bean.getConsignee_name(), bean.getSend_finish_key_phones());
+        row("物品", bean.getGood_info(), TextUtils.isEmpty(bean.getWeight()) ? "" : bean.getWeight() + "kg", bean.getTransport_name());
         row("备注", bean.getContent());
         row("跑腿费", "¥" + bean.getPrice());
-        if (!TextUtils.isEmpty(bean.getRunner_name())) {
-            row("跑男", bean.getRunner_name() + "  " + bean.getRunner_phone());
-        }
-        if (!TextUtils.isEmpty(bean.getFinish_time())) {
-            row("送达时间", bean.getFinish_time());
-        }
+        row("跑男", bean.getRunner_name(), bean.getRunner_phone());
+        row("送达时间", bean.getFinish_time());
     }
 
-    private void row(String name, String value) {
+    /**
+     * A row of the values that the order has; none, no row.
+     */
+    private void row(String name, String... values) {
+        StringBuilder text = new StringBuilder();
+        for (String value : values) {
+            if (!TextUtils.isEmpty(value)) {
+                text.append(text.length() == 0 ? "" : "  ").append(value);
+            }
+        }
+        if (text.length() == 0) {
+            return;
+        }
         TextView tv = new TextView(mActivity);
-        tv.setText(name + "：" + (value == null ? "" : value));
+        tv.setText(name + "：" + text);
         tv.setPadding(20, 16, 20, 16);
         tv.setTextColor(getResources().getColor(R.color.txt333));
         ll_info.addView(tv);
