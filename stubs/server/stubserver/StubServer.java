@@ -66,6 +66,7 @@ public class StubServer {
         OrderRoutes.register(this);
         BanRoutes.register(this);
         BuyRoutes.register(this);
+        FreightRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();
