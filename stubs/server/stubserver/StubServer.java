@@ -67,6 +67,7 @@ public class StubServer {
         BanRoutes.register(this);
         BuyRoutes.register(this);
         FreightRoutes.register(this);
+        SendRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();
