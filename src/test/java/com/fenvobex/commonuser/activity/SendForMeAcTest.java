@@ -200,11 +200,14 @@ public class SendForMeAcTest extends AppTestBase {
         assertEquals(5000, ac.mapView.getMap().circles.get(0).options.radius, 0);
         // 天安门 lies outside Beijing's 当日达 zone (6 km around 中关村).
         mapPick(ac, R.id.ll_end_address, "三里屯");
+        quote(ac, 1);
         tab(ac, 3, "该位置无法下达当日达订单");
         assertEquals(6000, ac.mapView.getMap().circles.get(0).options.radius, 0);
         assertEquals("15:00前下单,21点前送达;超过15:00，次日12点前送达", ac.tv_order_tip.getText().toString());
         tab(ac, 4, null);
         assertEquals("极速达：优先派单，加急配送", ac.tv_order_tip.getText().toString());
+        // Each rebuild of the tabs adds a listener (tvList), so the three listeners quote 极速达 three times.
+        quote(ac, 4);
     }
 
     @Test
