@@ -2,12 +2,9 @@ package com.fenvobex.commonuser.lhbj;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -15,13 +12,16 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvobex.commonlib.activity.WebAc;
 import com.fenvobex.commonlib.base.MyBaseActivity;
+import com.fenvobex.commonlib.base.ViewPagerNoTitleAdapter;
 import com.fenvobex.commonlib.util.Http;
 import com.fenvobex.commonlib.util.WebUtil;
 import com.fenvobex.commonlib.utils.SharedUtil;
 import com.fenvobex.commonlib.view.XToast;
 import com.fenvobex.commonuser.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /*
  * 收费标准 of 拉货搬家: one page per vehicle (from "car_name" on) with its figures, its starting
@@ -56,32 +56,14 @@ public class LHBJSFBZAc extends MyBaseActivity {
     public void initView() {
         SetTitle("收费标准");
         pos = Math.max(0, Arrays.asList(DescUtil.car_names).indexOf(getIntent().getStringExtra("car_name")));
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return DescUtil.car_pics.length;
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView iv = new ImageView(mActivity);
-                iv.setScaleType(ImageView.ScaleType.CENTER);
-                iv.setImageResource(DescUtil.car_pics[position]);
-                container.addView(iv);
-                return iv;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        List<View> pages = new ArrayList<>();
+        for (int pic : DescUtil.car_pics) {
+            ImageView iv = new ImageView(mActivity);
+            iv.setScaleType(ImageView.ScaleType.CENTER);
+            iv.setImageResource(pic);
+            pages.add(iv);
+        }
+        viewPager.setAdapter(new ViewPagerNoTitleAdapter(pages));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
