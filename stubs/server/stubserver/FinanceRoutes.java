@@ -20,7 +20,16 @@ class FinanceRoutes {
 
     static void register(StubServer s) {
         JSONObject db = s.db;
-        s.routes.put("Api&c=Finance&a=getUserBalance", p -> balance(s, p));
+        // With the counts of the user's unused vouchers and shop red packets; while the mall is
+        // closed the page shows the vouchers alone.
+        s.routes.put("Api&c=Finance&a=getUserBalance", p -> {
+            JSONObject out = (JSONObject) balance(s, p).clone();
+            int vouchers = coupons(s, p).size();
+            out.put("coupon_count", "" + vouchers);
+            out.put("mall_coupon_count", "" + vouchers);
+            out.put("total_coupon_count", "" + (vouchers + shopCoupons(s, p, null).size()));
+            return out;
+        });
         s.routes.put("Api&c=Finance&a=getRechargeActivityInfo", p -> db.getJSONObject("recharge_activity"));
         // Bill entries are kept oldest first and sent newest first.
         s.routes.put("Api&c=Finance&a=getAccountDetail", p -> {
@@ -83,7 +92,7 @@ class FinanceRoutes {
         });
     }
 
-    /** The logged-in user's balance {balance, recharge_free}. */
+    /** The logged-in user's balance {balance, recharge_free, freeze}. */
     static JSONObject balance(StubServer s, Map<String, String> p) throws StubServer.Refusal {
         s.user(p);
         return s.db.getJSONObject("balances").getJSONObject(p.get("user_id"));

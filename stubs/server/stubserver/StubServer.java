@@ -68,6 +68,7 @@ public class StubServer {
         BuyRoutes.register(this);
         FreightRoutes.register(this);
         SendRoutes.register(this);
+        UserRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();

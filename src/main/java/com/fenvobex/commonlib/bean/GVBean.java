@@ -1,14 +1,15 @@
 package com.fenvobex.commonlib.bean;
 
 /**
- * A grid cell: its label (txt), the server's category name and minimum price, whether it is
- * checked.
+ * A grid cell: its label (txt) and icon (img), the server's category name and minimum price,
+ * whether it is checked.
  */
 public class GVBean {
     private String txt;
     private String iwd_name;
     private String price;
     private boolean ischecked;
+    private int img;
 
     public String getTxt() {
         return txt;
@@ -40,5 +41,13 @@ public class GVBean {
 
     public void setIschecked(boolean ischecked) {
         this.ischecked = ischecked;
+    }
+
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
     }
 }

@@ -1,5 +1,9 @@
 package com.fenvobex.commonlib.util;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 /**
  * The server's address and the app's shared constants.
  */
@@ -106,5 +110,12 @@ public class Http {
      */
     public static boolean isDLM() {
         return false;
+    }
+
+    /**
+     * Opens the dialer with the number, for the user to call.
+     */
+    public static void callphone(Context context, String phone) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }
