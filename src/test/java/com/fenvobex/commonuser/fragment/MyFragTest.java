@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,12 +18,7 @@ import com.fenvobex.commonlib.util.UserUtil;
 import com.fenvobex.commonlib.utils.SharedUtil;
 import com.fenvobex.commonuser.AppTestBase;
 import com.fenvobex.commonuser.R;
-import com.fenvobex.commonuser.activity.BlackNameAc;
-import com.fenvobex.commonuser.activity.BlanceAc;
-import com.fenvobex.commonuser.activity.CouponAc;
 import com.fenvobex.commonuser.activity.LoginAc;
-import com.fenvobex.commonuser.activity.PingJiaAllAc;
-import com.fenvobex.commonuser.activity.SelectAddressAc;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Collectors;
 
 public class MyFragTest extends AppTestBase {
@@ -63,7 +60,11 @@ public class MyFragTest extends AppTestBase {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    private java.util.List<String> labels() {
+    private static String screen(Intent intent) {
+        return intent.getComponent().getShortClassName();
+    }
+
+    private List<String> labels() {
         return fm.adapter.getList().stream().map(GVBean::getTxt).collect(Collectors.toList());
     }
 
@@ -73,7 +74,7 @@ public class MyFragTest extends AppTestBase {
         assertEquals("未登录\n-\n余额\n-\n优惠券\n-\n未读消息\n", header());
         click(fm.getView().findViewById(R.id.ll_head));
         Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(LoginAc.class.getName(), intent.getComponent().getClassName());
+        assertEquals(".activity.LoginAc", screen(intent));
 
         LoginAc login = Robolectric.buildActivity(LoginAc.class, intent).setup().get();
         ((TextView) login.findViewById(R.id.et_phone)).setText("13800000001");
@@ -81,8 +82,7 @@ public class MyFragTest extends AppTestBase {
         click(login.findViewById(R.id.btn_ok));
         waitFor(login::isFinishing);
         controller.pause().resume();
-        waitFor(() -> !fm.tv_message.getText().toString().equals("-"));
-        waitFor(() -> !fm.tv_quan.getText().toString().equals("-"));
+        waitFor(() -> !fm.tv_message.getText().toString().equals("-") && !fm.tv_quan.getText().toString().equals("-"));
         assertEquals("张三\n13800000001\n100.00\n余额\n3\n优惠券\n2\n未读消息\n", header());
     }
 
@@ -105,20 +105,22 @@ public class MyFragTest extends AppTestBase {
         assertEquals("tel:4001234567", dial.getDataString());
         assertEquals("runner", tap("成为跑男").getStringExtra("tobe"));
         Intent address = tap("地址管理");
-        assertEquals(SelectAddressAc.class.getName(), address.getComponent().getClassName());
+        assertEquals(".activity.SelectAddressAc", screen(address));
         assertEquals(1, address.getIntExtra("state", 0));
-        assertEquals(PingJiaAllAc.class.getName(), tap("我的评价").getComponent().getClassName());
+        assertEquals(".activity.PingJiaAllAc", screen(tap("我的评价")));
         click(fm.ll_myqianbao);
-        assertEquals(BlanceAc.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(".activity.BlanceAc", screen(shadowOf(host).getNextStartedActivity()));
         click(fm.getView().findViewById(R.id.ll_quan));
-        assertEquals(CouponAc.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(".activity.CouponAc", screen(shadowOf(host).getNextStartedActivity()));
 
         tap("设置");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出登录");
+        ArrayList<View> quit = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(quit, "退出登录", View.FIND_VIEWS_WITH_TEXT);
+        click(quit.get(1)); // the button, after the question
         assertTrue(!UserUtil.isLogin() && SharedUtil.getString("nick2").isEmpty());
         assertTrue(header().startsWith("未登录\n-\n"));
         // Logged out, the user's own screens ask for the login first.
-        assertEquals(LoginAc.class.getName(), tap("我的评价").getComponent().getClassName());
+        assertEquals(".activity.LoginAc", screen(tap("我的评价")));
     }
 
     @Test
@@ -129,17 +131,7 @@ public class MyFragTest extends AppTestBase {
         assertEquals("[地址管理, 分享有奖, 常见问题, 成为商家, 企业用户, 成为跑男, 一键发单, 设置, 下单统计, 店铺收藏, 联系客服, "
                 + "我的评价, 推广详情, 骑手黑名单, 招商加盟]", labels().toString());
         waitFor(() -> fm.tv_quan.getText().toString().equals("5"));
-        assertEquals(BlackNameAc.class.getName(), tap("骑手黑名单").getComponent().getClassName());
+        assertEquals(".activity.BlackNameAc", screen(tap("骑手黑名单")));
         assertEquals("shop", tap("成为商家").getStringExtra("tobe"));
-    }
-
-    private static void clickText(android.view.View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            click(root);
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }
