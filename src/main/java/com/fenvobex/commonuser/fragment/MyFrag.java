@@ -15,6 +15,7 @@ import com.fenvobex.commonuser.activity.CouponAc;
 import com.fenvobex.commonuser.activity.LoginAc;
 import com.fenvobex.commonuser.activity.PingJiaAllAc;
 import com.fenvobex.commonuser.activity.SelectAddressAc;
+import com.fenvobex.commonuser.activity.SendForMeAc;
 
 /**
  * 我的, page 2 of the home's pager: the grid's labels (those of the mall when it is open, and
@@ -63,6 +64,8 @@ public class MyFrag extends BaseMyFrag {
             open(new Intent(mActivity, PingJiaAllAc.class));
         } else if (txt.equals("骑手黑名单")) {
             open(new Intent(mActivity, BlackNameAc.class));
+        } else if (txt.equals("一键发单")) {
+            open(new Intent(mActivity, SendForMeAc.class));
         } else if (txt.equals("设置")) {
             if (!UserUtil.isLogin()) {
                 startActivity(new Intent(mActivity, LoginAc.class));

@@ -132,6 +132,7 @@ public class MyFragTest extends AppTestBase {
                 + "我的评价, 推广详情, 骑手黑名单, 招商加盟]", labels().toString());
         waitFor(() -> fm.tv_quan.getText().toString().equals("5"));
         assertEquals(".activity.BlackNameAc", screen(tap("骑手黑名单")));
+        assertEquals(".activity.SendForMeAc", screen(tap("一键发单")));
         assertEquals("shop", tap("成为商家").getStringExtra("tobe"));
     }
 }
