@@ -30,7 +30,7 @@ public class SelectCouponAc extends MyBaseActivity {
         SetTitle("选择优惠券");
         lv = findViewById(R.id.lv);
         lv.setOnItemClickListener((parent, view, position, id) -> {
-            setResult(RESULT_OK, new Intent().putExtra("bean", adapter.getItem(position)));
+            setResult(RESULT_OK, new Intent().putExtra("bean", adapter.getList().get(position)));
             ActivityUtil.FinishAct(mActivity);
         });
         HashMap<String, String> map = new HashMap<>();

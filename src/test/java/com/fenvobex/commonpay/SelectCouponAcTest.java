@@ -32,7 +32,7 @@ public class SelectCouponAcTest extends AppTestBase {
     }
 
     private List<String> offered(String type, String price) {
-        return start(type, price).adapter.list.stream().map(CouponBean::getUser_coupon_id).collect(Collectors.toList());
+        return start(type, price).adapter.getList().stream().map(CouponBean::getUser_coupon_id).collect(Collectors.toList());
     }
 
     @Test

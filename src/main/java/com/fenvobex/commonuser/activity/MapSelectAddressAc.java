@@ -30,7 +30,7 @@ import com.fenvobex.commonlib.utils.ActivityUtil;
 import com.fenvobex.commonlib.utils.SharedUtil;
 import com.fenvobex.commonlib.view.XToast;
 import com.fenvobex.commonuser.R;
-import com.fenvobex.commonuser.adapter.BaseLvAdapter;
+import com.fenvobex.commonlib.adapter.BaseLvAdapter;
 
 import java.util.HashMap;
 import java.util.List;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvobex.commonlib.adapter.BaseLvAdapter;
 import com.fenvobex.commonuser.R;
 import com.fenvobex.commonuser.bean.DistrictBean;
 

@@ -3,6 +3,7 @@ package com.fenvobex.commonuser.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.fenvobex.commonlib.adapter.BaseLvAdapter;
 import com.fenvobex.commonlib.bean.MyAddressBean;
 import com.fenvobex.commonuser.R;
 

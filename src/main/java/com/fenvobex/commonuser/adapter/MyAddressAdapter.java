@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvobex.commonlib.adapter.BaseLvAdapter;
 import com.fenvobex.commonlib.bean.MyAddressBean;
 import com.fenvobex.commonuser.R;
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvobex.commonlib.adapter.BaseRvAdapter;
 import com.fenvobex.commonlib.bean.OrderInfoBean;
 import com.fenvobex.commonlib.mydialog.MyDialog;
 import com.fenvobex.commonlib.util.Http;

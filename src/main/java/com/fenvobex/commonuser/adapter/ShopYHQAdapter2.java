@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenvobex.commonlib.adapter.BaseRvAdapter;
 import com.fenvobex.commonlib.bean.ShopYHQBean;
 import com.fenvobex.commonuser.R;
 

@@ -12,7 +12,7 @@ import com.fenvobex.commonlib.util.WebUtil;
 import com.fenvobex.commonlib.utils.JsonUtil;
 import com.fenvobex.commonlib.view.MultipleLayout;
 import com.fenvobex.commonuser.R;
-import com.fenvobex.commonuser.adapter.BaseRvAdapter;
+import com.fenvobex.commonlib.adapter.BaseRvAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;

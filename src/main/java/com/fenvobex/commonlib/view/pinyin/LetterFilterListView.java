@@ -56,7 +56,7 @@ public class LetterFilterListView extends LinearLayout {
 
     private void jumpTo(String letter) {
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (letter.equals(adapter.getItem(i).getSortLetters())) {
+            if (letter.equals(adapter.getList().get(i).getSortLetters())) {
                 listView.setSelection(i);
                 return;
             }

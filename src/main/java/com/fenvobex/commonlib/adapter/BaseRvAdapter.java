@@ -1,4 +1,4 @@
-package com.fenvobex.commonuser.adapter;
+package com.fenvobex.commonlib.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
