@@ -82,6 +82,7 @@ class FinanceRoutes {
                 coupon.put("state", "1");
             }
             order.put("state", PAID);
+            HomeRoutes.paid(s, order);
             JSONObject bill = new JSONObject();
             bill.put("user_id", uid);
             bill.put("title", "订单支付");

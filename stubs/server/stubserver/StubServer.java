@@ -21,6 +21,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 public class StubServer {
     /** A route's answer: the data part, or a Refusal. */
@@ -41,6 +43,11 @@ public class StubServer {
     public final JSONObject db;
     public final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
+    /** The socket.io push server (pushUrl), and the server's own later work. */
+    final PushServer push;
+    final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor();
+    /** How long after its payment an order is given to the nearest runner. */
+    public long assignDelay = 30000;
 
     public StubServer(int port) throws Exception {
         db = JSON.parseObject(read(StubServer.class.getClassLoader().getResourceAsStream("seed.json")));
@@ -69,6 +76,8 @@ public class StubServer {
         FreightRoutes.register(this);
         SendRoutes.register(this);
         UserRoutes.register(this);
+        HomeRoutes.register(this);
+        push = new PushServer(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/index.php", this::answer);
         http.start();
@@ -78,8 +87,14 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    public String pushUrl() {
+        return "http://127.0.0.1:" + push.port;
+    }
+
     public void stop() {
         http.stop(0);
+        push.stop();
+        later.shutdownNow();
     }
 
     /** The logged-in user of a request, by user_id and user_token; "-101" when there is none. */
@@ -148,6 +163,6 @@ public class StubServer {
     /** Runs alone: `StubServer [port]` (default 8080). */
     public static void main(String[] args) throws Exception {
         StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("stub server on http://127.0.0.1:" + server.port());
+        System.out.println("stub server on http://127.0.0.1:" + server.port() + ", socket.io on " + server.pushUrl() + "/apt/");
     }
 }

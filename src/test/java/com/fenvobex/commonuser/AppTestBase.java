@@ -20,7 +20,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * Each test runs against a fresh stub server on this machine, which the server setting points at.
+ * Each test runs against a fresh stub server on this machine, which the server and socket settings
+ * point at.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -30,6 +31,7 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = new StubServer(0);
         SharedUtil.putString("Http_Url", "http://127.0.0.1:" + server.port());
+        SharedUtil.putString("Http_WebSocket", server.pushUrl());
     }
 
     @After

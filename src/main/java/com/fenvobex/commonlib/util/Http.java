@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.security.NoSuchAlgorithmException;
+
+import javax.net.ssl.SSLContext;
+
 /**
  * The server's address and the app's shared constants.
  */
@@ -117,5 +121,16 @@ public class Http {
      */
     public static void callphone(Context context, String phone) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    /**
+     * The TLS context of the order socket: the platform's default (its trusted certificates).
+     */
+    public static SSLContext genSSLSocketFactory() {
+        try {
+            return SSLContext.getDefault();
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 }
