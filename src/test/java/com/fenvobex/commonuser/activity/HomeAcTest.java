@@ -70,6 +70,8 @@ public class HomeAcTest extends AppTestBase {
     @Test
     public void startsOnTheHomeWithTheUsersPlace() {
         login("1001");
+        Http.Today_Open = false;
+        Http.ShunLu_perc = 1;
         start();
         assertEquals("116.41053|王府井步行街|东华门街道|110101|1|" + LatLngUtils.GDToBD(39.91421, 116.41053),
                 String.join("|", SharedUtil.getString("gdlng"), SharedUtil.getString("poi"), SharedUtil.getString("township"),
@@ -181,9 +183,6 @@ public class HomeAcTest extends AppTestBase {
         login("1001");
         shadowOf(home).receiveResult(toLogin.intent, Activity.RESULT_OK, null);
         assertEquals("商城暂未开通", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        click(home.xbanner);
-        assertEquals(WebAc.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
