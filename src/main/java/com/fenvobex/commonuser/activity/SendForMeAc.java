@@ -1281,7 +1281,7 @@ public class SendForMeAc extends MyBaseActivity {
             @Override
             public void onFail(String error_desc, String errorcode) {
                 if (type == Http.type_today && errorcode.equals("-1")) {
-                    XToast.error(mActivity, "该位置无法下达当日达订单").show(); // .show() was missing: the toast never appeared
+                    XToast.error(mActivity, "该位置无法下达当日达订单").show();
                 }
                 error_desc.equals("该位置不在围栏中");
                 // A failed price request turns the camera listener back on, letting the user move
@@ -1302,10 +1302,10 @@ public class SendForMeAc extends MyBaseActivity {
         if (TextUtils.isEmpty(get_end_location)) {
             return;
         } else if (get_start_location.equals(get_end_location)) {
-            XToast.error(mActivity, "起点和终点不能相同").show(); // .show() was missing: the toast never appeared
+            XToast.error(mActivity, "起点和终点不能相同").show();
             return;
         } else if (!get_start_city.equals(get_end_city)) {
-            XToast.error(mActivity, "不能跨城市下单").show(); // .show() was missing: the toast never appeared
+            XToast.error(mActivity, "不能跨城市下单").show();
             return;
         }
         map.put("start_location", get_start_location);
@@ -1571,7 +1571,7 @@ public class SendForMeAc extends MyBaseActivity {
             } else {
                 // The today type shows its fixed price instead of opening the rules page.
                 if (type == Http.type_today) {
-                    XToast.error(mActivity, "当日达价格 " + Http.Today_price + " 元").show(); // .show() was missing: the toast never appeared
+                    XToast.error(mActivity, "当日达价格 " + Http.Today_price + " 元").show();
                     return;
                 }
                 intent = new Intent(mActivity, JiFeiGuiZeAc.class);
@@ -1692,7 +1692,7 @@ public class SendForMeAc extends MyBaseActivity {
      */
     private void toPay() {
         if (TextUtils.isEmpty(errands_price)) {
-            XToast.error(mActivity, "跑腿费不能为空").show(); // .show() was missing: the toast never appeared
+            XToast.error(mActivity, "跑腿费不能为空").show();
             return;
         }
 
@@ -1700,10 +1700,10 @@ public class SendForMeAc extends MyBaseActivity {
             addOrder();
         } else if (type == Http.type_today) {
             if (!open) {
-                XToast.error(mActivity, "当前城市还没有开通" + Http.title_today).show(); // .show() was missing: the toast never appeared
+                XToast.error(mActivity, "当前城市还没有开通" + Http.title_today).show();
                 return;
             } else if (!TextUtils.isEmpty(SharedUtil.getString("enterprise_user_id"))) {
-                XToast.error(mActivity, "企业子账号无法下" + Http.title_today + "订单").show(); // .show() was missing: the toast never appeared
+                XToast.error(mActivity, "企业子账号无法下" + Http.title_today + "订单").show();
                 return;
             }
 
@@ -2722,10 +2722,10 @@ public class SendForMeAc extends MyBaseActivity {
                                 drivingRouteOverlay.addToMap();
                                 drivingRouteOverlay.zoomToSpan();
                             } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
-                                XToast.error(mActivity, "没有结果").show(); // .show() was missing: the toast never appeared
+                                XToast.error(mActivity, "没有结果").show();
                             }
                         } else {
-                            XToast.error(mActivity, "没有结果").show(); // .show() was missing: the toast never appeared
+                            XToast.error(mActivity, "没有结果").show();
                         }
                     }
                 }
@@ -2747,11 +2747,11 @@ public class SendForMeAc extends MyBaseActivity {
                                 rideRouteOverlay.addToMap();
                                 rideRouteOverlay.zoomToSpan();
                             } else if (rideRouteResult != null && rideRouteResult.getPaths() == null) {
-                                XToast.error(mActivity, "没有结果").show(); // .show() was missing: the toast never appeared
+                                XToast.error(mActivity, "没有结果").show();
                             }
 
                         } else {
-                            XToast.error(mActivity, "没有结果").show(); // .show() was missing: the toast never appeared
+                            XToast.error(mActivity, "没有结果").show();
                         }
                     }
 
