@@ -15,7 +15,7 @@ import stubserver.StubServer.Refusal;
 
 class FreightRoutes {
     /** The kind of a freight order in the order store. */
-    static final String TYPE = "9";
+    static final String TYPE = "10";
 
     static void register(StubServer s) {
         s.routes.put("Api&c=Freight&a=getFreightRule", p -> s.db.getJSONArray("freight_rules"));

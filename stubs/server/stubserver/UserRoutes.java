@@ -21,7 +21,7 @@ class UserRoutes {
                     }
                     JSONObject out = new JSONObject();
                     out.put("user_id", e.getKey());
-                    for (String key : new String[]{"token", "nickname", "phone", "headportrait", "agent"}) {
+                    for (String key : new String[]{"token", "nickname", "phone", "headportrait", "agent", "enterprise_user_id", "enterprise_state"}) {
                         out.put(key, u.getString(key));
                     }
                     return out;

@@ -12,18 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Fragment base: inflates getLayout(), binds it, and runs onLoazyLoad once per created view, the
- * first time the page is resumed (a pager resumes only its current page).
+ * first time the page is resumed (a pager resumes only its current page). The views stay bound when
+ * a pager lets the view go, so answers that come later find them.
  */
 public abstract class BaseLazyFragmnet extends Fragment {
     public Activity mActivity;
     public Context mContext;
     public Intent intent;
     public String TAG = getClass().getSimpleName();
-    private Unbinder unbinder;
     private boolean isLoaded;
 
     public abstract int getLayout();
@@ -40,7 +39,7 @@ public abstract class BaseLazyFragmnet extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         isLoaded = false;
         return view;
     }
@@ -51,15 +50,6 @@ public abstract class BaseLazyFragmnet extends Fragment {
         if (!isLoaded) {
             isLoaded = true;
             onLoazyLoad();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * An errand order: the answer of Api&c=Order&a=getOrderInfo and the rows of the order lists.
  * Addresses are "addr[detail]~addr_detail", locations "lng,lat"; weight is in kg without the unit;
  * end_addrs holds the destinations when end_addr_count is above 1; commented is "1" once the user
- * rated the runner.
+ * rated the runner. price is the whole amount: goods_price (代我买) and the runner fee errands_price.
  */
 public class OrderInfoBean {
     private String order_id;
@@ -14,6 +14,9 @@ public class OrderInfoBean {
     private String type_name;
     private String add_time;
     private String price;
+    private String goods_price;
+    private String errands_price;
+    private String township;
     private String start_address;
     private String start_city;
     private String start_location;
@@ -251,5 +254,29 @@ public class OrderInfoBean {
 
     public void setCommented(String commented) {
         this.commented = commented;
+    }
+
+    public String getGoods_price() {
+        return goods_price;
+    }
+
+    public void setGoods_price(String goods_price) {
+        this.goods_price = goods_price;
+    }
+
+    public String getErrands_price() {
+        return errands_price;
+    }
+
+    public void setErrands_price(String errands_price) {
+        this.errands_price = errands_price;
+    }
+
+    public String getTownship() {
+        return township;
+    }
+
+    public void setTownship(String township) {
+        this.township = township;
     }
 }

@@ -21,7 +21,8 @@ public class LoginAc extends MyBaseActivity {
      * The session keys and the fields of the login answer they hold.
      */
     private static final String[][] KEYS = {{"userid", "user_id"}, {"usertoken", "token"}, {"nick", "nickname"},
-            {"nick2", "nickname"}, {"bound_phone", "phone"}, {"headportrait", "headportrait"}, {"agent", "agent"}};
+            {"nick2", "nickname"}, {"bound_phone", "phone"}, {"headportrait", "headportrait"}, {"agent", "agent"},
+            {"enterprise_user_id", "enterprise_user_id"}, {"enterprise_state", "enterprise_state"}};
     EditText et_phone;
     EditText et_password;
 
@@ -68,11 +69,16 @@ public class LoginAc extends MyBaseActivity {
     }
 
     /**
-     * Logging out forgets the session.
+     * Logging out forgets the session and closes the order socket, which the home opens again for
+     * the next user.
      */
     public static void logout() {
         for (String[] key : KEYS) {
             SharedUtil.putString(key[0], "");
         }
+        if (BaseUserHomeAc.mSocket != null) {
+            BaseUserHomeAc.mSocket.disconnect();
+        }
+        BaseUserHomeAc.isUserConnect = false;
     }
 }

@@ -135,7 +135,7 @@ public class BanForMeAcTest extends AppTestBase {
         Intent detail = shadowOf(ac).getNextStartedActivity();
         assertTrue(ac.isFinishing());
         SendOrderDetailAc details = Robolectric.buildActivity(SendOrderDetailAc.class, detail).setup().get();
-        waitFor(() -> texts(details.ll_info).contains("跑腿费：¥30.00\n"));
+        waitFor(() -> texts(details.ll_info).contains("合计：¥30.00\n"));
         assertTrue(texts(details.ll_info).startsWith("订单状态：待接单\n订单类型：帮我办\n订单编号：" + ac.order_id + "\n"));
     }
 

@@ -119,6 +119,7 @@ public class BuyForMeAcTest extends AppTestBase {
         assertEquals(order.getString("order_id"), detail.getStringExtra("order_id"));
         SendOrderDetailAc detailAc = Robolectric.buildActivity(SendOrderDetailAc.class, detail).setup().get();
         waitFor(() -> texts(detailAc.getWindow().getDecorView()).contains("订单类型：代我买\n"));
+        assertTrue(texts(detailAc.ll_info).contains("商品金额：¥20.00\n跑腿费：¥12.00\n合计：¥32.00\n"));
         assertTrue(ac.isFinishing());
     }
 

@@ -72,6 +72,7 @@ public class HomeAcTest extends AppTestBase {
         login("1001");
         Http.Today_Open = false;
         Http.ShunLu_perc = 1;
+        Http.is_jisuda = false;
         start();
         assertEquals("116.41053|王府井步行街|东华门街道|110101|1|" + LatLngUtils.GDToBD(39.91421, 116.41053),
                 String.join("|", SharedUtil.getString("gdlng"), SharedUtil.getString("poi"), SharedUtil.getString("township"),
@@ -84,6 +85,7 @@ public class HomeAcTest extends AppTestBase {
         assertTrue(Http.Today_Open);
         assertEquals(0.85, Http.ShunLu_perc, 0);
         assertEquals("010-55550000", SharedUtil.getString("Localphone"));
+        waitFor(() -> Http.is_jisuda);
     }
 
     @Test
@@ -100,6 +102,18 @@ public class HomeAcTest extends AppTestBase {
         click(home.ll_one);
         assertEquals(View.VISIBLE, home.ll_index.getVisibility());
         assertEquals(View.GONE, home.vp_home.getVisibility());
+    }
+
+    @Test
+    public void mineMayBeLeftBeforeItsAnswersCome() {
+        login("1001");
+        start();
+        // the server answers once the pager has let 我的's view go
+        synchronized (server) {
+            click(home.ll_four);
+            click(home.ll_two);
+        }
+        waitFor(() -> "100.00".equals(SharedUtil.getString("balance")));
     }
 
     @Test
@@ -206,9 +220,14 @@ public class HomeAcTest extends AppTestBase {
 
     @Test
     public void aPaidAndTakenOrderIsToldOnTheOrderList() {
-        login("1001");
+        login("1002");
         server.assignDelay = 0;
         start();
+        waitFor(() -> BaseUserHomeAc.isUserConnect);
+        // another user, after a logout: the socket is logged in as that user
+        LoginAc.logout();
+        login("1001");
+        controller.pause().resume();
         waitFor(() -> BaseUserHomeAc.isUserConnect);
         click(home.ll_two);
         layout(home);

@@ -18,6 +18,15 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginAcTest extends AppTestBase {
 
+    /** Logs in through the login screen, as the screens that need a user start it. */
+    public static void logIn(String phone) {
+        LoginAc ac = Robolectric.buildActivity(LoginAc.class).setup().get();
+        ((TextView) ac.findViewById(R.id.et_phone)).setText(phone);
+        ((TextView) ac.findViewById(R.id.et_password)).setText("123456");
+        click(ac.findViewById(R.id.btn_ok));
+        waitFor(ac::isFinishing);
+    }
+
     @Test
     public void aWrongPasswordIsRefusedAndTheRightOneLogsIn() {
         LoginAc ac = Robolectric.buildActivity(LoginAc.class).setup().get();

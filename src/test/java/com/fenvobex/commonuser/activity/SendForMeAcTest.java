@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -234,7 +235,11 @@ public class SendForMeAcTest extends AppTestBase {
         JSONObject old = server.db.getJSONObject("orders").getJSONObject("3003");
         old.put("start_address", "前门大街[大栅栏]~2号门");
         old.put("end_address", "三里屯太古里~北区");
-        SendForMeAc ac = start(new Intent().putExtra("order_id", "3003"));
+        login("1001");
+        SendOrderDetailAc details = Robolectric.buildActivity(SendOrderDetailAc.class, new Intent().putExtra("order_id", "3003")).setup().get();
+        waitFor(() -> details.findViewById(R.id.btn_again).getVisibility() == View.VISIBLE);
+        click(details.findViewById(R.id.btn_again));
+        SendForMeAc ac = start(shadowOf(details).getNextStartedActivityForResult().intent);
         quote(ac, 1);
         assertTrue(texts(ac.getWindow().getDecorView()).contains("东城区-前门大街\n张三\n13800000001\n常用地址\n三里屯太古里\n李四\n"
                 + "13800000002\n常用地址\n物品信息\n蛋糕\n3kg\n电瓶车\n取件时间\n立即\n"));
@@ -242,6 +247,13 @@ public class SendForMeAcTest extends AppTestBase {
         assertEquals("前门大街|大栅栏|2号门|三里屯太古里||北区", String.join("|", ac.start_addr, ac.start_detail,
                 ac.start_addr_detail, ac.end_addr, ac.end_detail, ac.end_addr_detail));
         assertEquals("前门大街[大栅栏]~2号门|三里屯太古里~北区|", order(ac, "start_address", "end_address"));
+    }
+
+    @Test
+    public void anEnterpriseSubAccountHasNoKindsToChoose() {
+        LoginAcTest.logIn("13800000004");
+        SendForMeAc ac = Robolectric.buildActivity(SendForMeAc.class).setup().get();
+        assertEquals(View.GONE, ac.tablayout.getVisibility());
     }
 
     @Test

@@ -158,7 +158,7 @@ public class PaoTuiOrderFMTest extends AppTestBase {
         waitFor(() -> texts(ac.getWindow().getDecorView()).contains("跑男"));
         String seen = texts(ac.getWindow().getDecorView());
         assertTrue(seen, seen.contains("订单状态：已完成\n订单类型：顺路送\n订单编号：3011\n"));
-        assertTrue(seen, seen.contains("收货人：李四  13800000002\n物品：生活用品  3kg  电瓶车\n备注：放门口\n跑腿费：¥8.50\n跑男：赵快快  13900000002\n"));
+        assertTrue(seen, seen.contains("收货人：李四  13800000002\n物品：生活用品  3kg  电瓶车\n备注：放门口\n跑腿费：¥8.50\n合计：¥8.50\n跑男：赵快快  13900000002\n"));
     }
 
     @Test

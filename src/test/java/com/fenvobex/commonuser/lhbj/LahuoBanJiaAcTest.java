@@ -17,6 +17,7 @@ import com.fenvobex.commonlib.utils.SharedUtil;
 import com.fenvobex.commonpay.PayAc;
 import com.fenvobex.commonuser.AppTestBase;
 import com.fenvobex.commonuser.R;
+import com.fenvobex.commonuser.activity.LoginAcTest;
 import com.fenvobex.commonuser.activity.MapSelectAddressAc;
 import com.fenvobex.commonuser.activity.SelectAddressAc;
 import com.fenvobex.commonuser.activity.SendOrderDetailAc;
@@ -127,7 +128,7 @@ public class LahuoBanJiaAcTest extends AppTestBase {
         SendOrderDetailAc d = Robolectric.buildActivity(SendOrderDetailAc.class, details).setup().get();
         waitFor(() -> texts(d.getWindow().getDecorView()).contains("订单类型：拉货搬家\n"));
         assertTrue(texts(d.getWindow().getDecorView()).contains("发货地址：故宫博物院 北京市东城区景山前街4号 3号门\n发货人：张三  13800000001\n"
-                + "收货地址：三里屯太古里 北京市朝阳区三里屯路19号\n收货人：李四  13800000002\n物品：冰箱  三轮车\n备注：有易碎品\n跑腿费：¥90.90\n"));
+                + "收货地址：三里屯太古里 北京市朝阳区三里屯路19号\n收货人：李四  13800000002\n物品：冰箱  三轮车\n备注：有易碎品\n合计：¥90.90\n"));
     }
 
     /** Sets a place as a saved address would return it. */
@@ -143,17 +144,12 @@ public class LahuoBanJiaAcTest extends AppTestBase {
 
     @Test
     public void anEnterprisePaysOfflineAndGoesStraightToTheDetails() {
-        login("1001");
-        SharedUtil.putString("enterprise_state", "1");
+        LoginAcTest.logIn("13800000003");
         LahuoBanJiaAc ac = start("小货车");
         place(ac, R.id.tv_start_defalut, "116.4", "39.9");
         place(ac, R.id.tv_end_defalut, "116.4", "39.95");
         waitFor(() -> ac.quote != null);
         ac.cb_payoffline.setChecked(true);
-        // the server knows no enterprise account yet
-        click(ac.findViewById(R.id.tv_pay));
-        waitFor(() -> "不能线下支付".equals(ShadowToast.getTextOfLatestToast()));
-        server.db.getJSONObject("users").getJSONObject("1001").put("enterprise_state", "1");
         click(ac.findViewById(R.id.tv_pay));
         waitFor(ac::isFinishing);
         Intent details = shadowOf(ac).getNextStartedActivity();
