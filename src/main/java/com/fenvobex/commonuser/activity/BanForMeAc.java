@@ -101,8 +101,7 @@ public class BanForMeAc extends MyBaseActivity {
     String location = "";
     String user_coupon_id = "";
     /**
-     * Stays 0 until a coupon is applied, so the amount sent when the order is added is unchanged
-     * when no coupon is used.
+     * Stays 0 until a coupon is applied.
      */
     float coupon_price = 0.00f;
     String coupon_name = "";
@@ -161,9 +160,9 @@ public class BanForMeAc extends MyBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // total = max(typed, min_price) minus the coupon, with 0 as the floor. Example:
-                // min 10, typed 8, coupon 3 gives "7.0". An empty field counts as the minimum.
-                String price = et_price.getText().toString();
+                // price = max(typed, min_price); a chosen coupon's saving is then taken off it by
+                // setCouponBeanPrice. An empty field counts as the minimum.
+                price = et_price.getText().toString();
                 if (TextUtils.isEmpty(price)) {
                     price = min_price + "";
                 } else {
@@ -173,8 +172,8 @@ public class BanForMeAc extends MyBaseActivity {
                 }
                 //算卷
                 if (!TextUtils.isEmpty(user_coupon_id)) {
-                    float totle = Float.valueOf(price) - Float.valueOf(coupon_price);
-                    price = (totle < 0 ? 0.00f : totle) + "";
+                    setCouponBeanPrice();
+                    return;
                 }
                 tv_totalprice.setText(price);
             }
@@ -246,13 +245,11 @@ public class BanForMeAc extends MyBaseActivity {
                 }
                 gvBeanList.get(position).setIschecked(true);
                 adapter_history.notifyDataSetChanged();
-                // Clearing the field runs the price watcher synchronously. The setText below then
-                // runs after it, so the category price string is what the total shows.
+                // Clearing the field runs the price watcher synchronously: it sets price and total.
                 et_price.setText("");
 
-                tv_totalprice.setText(price);
                 tv_min.setText("价格(最低" + min_price + ")");
-                // Reads the total just set and only stores the coupon it fetches. A coupon is
+                // Sends the price just set and only stores the coupon it fetches. A coupon is
                 // applied only after one is picked through request 90.
                 getCoupon();
             }
@@ -321,10 +318,9 @@ public class BanForMeAc extends MyBaseActivity {
 
 
     /**
-     * Nothing is requested when the total text is empty.
+     * Nothing is requested when the price is empty. A chosen coupon is kept.
      */
     private void getCoupon() {
-        price = tv_totalprice.getText().toString();
         if (TextUtils.isEmpty(price)) {
             return;
         }
@@ -334,7 +330,8 @@ public class BanForMeAc extends MyBaseActivity {
         WebUtil.getInstance().Post(null, "Api&c=Coupon&a=getCoupon", map, new WebUtil.MyCallback() {
             @Override
             public void onSuccess(String data) {
-                couponBean = JsonUtil.dataToClass(data, CouponBean.class);
+                if (TextUtils.isEmpty(user_coupon_id))
+                    couponBean = JsonUtil.dataToClass(data, CouponBean.class);
             }
 
             @Override
@@ -346,14 +343,16 @@ public class BanForMeAc extends MyBaseActivity {
     }
 
     /**
-     * Coupon cut is rounded by MatchUtil.getTwoPrice, then total = price - cut with 0 as the
-     * floor. Example: price 12.5 and cut 5 give 7.5 before formatting. The `price` field holds the
-     * value from the last category click or getCoupon call.
+     * The saving is the cut, or for a discount coupon price × (1 − discount) at most the cut, rounded
+     * by MatchUtil.getTwoPrice; total = price - saving with 0 as the floor. Example: price 12 and
+     * 0.8 at most 4 give 9.60. The `price` field holds max(typed, minimum), set by the watcher.
      */
     private void setCouponBeanPrice() {
         if (couponBean != null) {
             user_coupon_id = couponBean.getUser_coupon_id();
             coupon_price = Float.valueOf(couponBean.getCut());
+            if (!TextUtils.isEmpty(couponBean.getDiscount()))
+                coupon_price = Math.min(coupon_price, Float.valueOf(price) * (1 - Float.valueOf(couponBean.getDiscount())));
 
             coupon_price = Float.valueOf(MatchUtil.getTwoPrice(coupon_price));
             if (!TextUtils.isEmpty(user_coupon_id)) {
@@ -477,15 +476,13 @@ public class BanForMeAc extends MyBaseActivity {
         }
 
         HashMap<String, String> map = new HashMap<>();
-        price = tv_totalprice.getText().toString();
         map.put("good_info", key);
         map.put("content", et_mark.getText().toString());
         map.put("receive_specify", receive_specify);
         map.put("pickup_time", pickup_time + "");
 
-        // Adds the coupon back, so the server receives the amount before discount. Example: shown
-        // 7.0 and coupon 3.0 send "10.0". The coupon is passed to PayAc separately.
-        map.put("price", Float.valueOf(price) + coupon_price + "");
+        // Sends the price before the coupon; the coupon is passed to PayAc separately.
+        map.put("price", Float.valueOf(price) + "");
         map.put("dotype", key);
         map.put("specified_city", city);
         map.put("specified_location", location);

@@ -103,12 +103,12 @@ public class BanForMeAcTest extends AppTestBase {
         assertEquals("三里屯太古里", ac.tv_end_addr.getText().toString());
 
         category(ac, 0);
-        assertEquals("价格(最低15.0) 15", ac.tv_min.getText() + " " + ac.tv_totalprice.getText());
+        assertEquals("价格(最低15.0) 15.0", ac.tv_min.getText() + " " + ac.tv_totalprice.getText());
         click(ac.tv_cut);
         choose(ac, SelectCouponAc.class, 90, 0);
         assertEquals("(券已抵3.0) 12.00", ac.tv_cut.getText() + " " + ac.tv_totalprice.getText());
         ac.et_price.setText("30");
-        assertEquals("27.0", ac.tv_totalprice.getText().toString());
+        assertEquals("27.00", ac.tv_totalprice.getText().toString());
         click(ac.findViewById(R.id.ll_qutime));
         AlertDialog times = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(times).clickOnItem(times.getListView().getAdapter().getCount() - 1);
@@ -126,7 +126,7 @@ public class BanForMeAcTest extends AppTestBase {
         next = shadowOf(ac).getNextStartedActivityForResult();
         assertEquals(200, next.requestCode);
         PayAc pay = Robolectric.buildActivity(PayAc.class, next.intent).setup().get();
-        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥27.0\n"));
+        assertTrue(texts(pay.getWindow().getDecorView()).contains("¥27.00\n"));
         click(pay.findViewById(R.id.btn_ok));
         waitFor(pay::isFinishing);
         assertEquals("73.00", server.db.getJSONObject("balances").getJSONObject("1001").getString("balance"));
@@ -175,7 +175,7 @@ public class BanForMeAcTest extends AppTestBase {
     }
 
     @Test
-    public void theTotalKeepsToTheMinimumAndToZeroAndIsSentWithTheCouponAddedBack() {
+    public void theTotalKeepsToTheMinimumAndTakesTheCouponsSavingOffTheTypedPrice() {
         BanForMeAc ac = start("0");
         category(ac, 2);
         ac.et_price.setText("5");
@@ -186,12 +186,13 @@ public class BanForMeAcTest extends AppTestBase {
         assertEquals("8.0", ac.tv_totalprice.getText().toString());
 
         category(ac, 3);
-        assertEquals("价格(最低0.0) 0", ac.tv_min.getText() + " " + ac.tv_totalprice.getText());
+        assertEquals("价格(最低0.0) 0.0", ac.tv_min.getText() + " " + ac.tv_totalprice.getText());
+        ac.et_price.setText("12");
         click(ac.tv_cut);
-        choose(ac, SelectCouponAc.class, 90, 0);
-        assertEquals("(券已抵4.0) 0.00", ac.tv_cut.getText() + " " + ac.tv_totalprice.getText());
+        choose(ac, SelectCouponAc.class, 90, 1); // 八折券, at most 4
+        assertEquals("(券已抵2.4) 9.60", ac.tv_cut.getText() + " " + ac.tv_totalprice.getText());
         ac.et_price.setText("3");
-        assertEquals("0.0", ac.tv_totalprice.getText().toString());
-        assertEquals("4.00", order(ac).getString("price"));
+        assertEquals("(券已抵0.6) 2.40", ac.tv_cut.getText() + " " + ac.tv_totalprice.getText());
+        assertEquals("3.00", order(ac).getString("price"));
     }
 }
