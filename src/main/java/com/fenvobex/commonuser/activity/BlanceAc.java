@@ -152,7 +152,6 @@ public class BlanceAc extends MyBaseActivity {
                         } else {
                             tv_tixian.setVisibility(View.GONE);
                         }
-                        tv_tixian.setVisibility(View.GONE);
                     }
 
                     // A failed request leaves both balance views as they were.

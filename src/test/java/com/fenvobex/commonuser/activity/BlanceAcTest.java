@@ -81,8 +81,8 @@ public class BlanceAcTest extends AppTestBase {
         JSONObject balance = server.db.getJSONObject("balances").getJSONObject("1001");
         balance.put("balance", "12.5");
         balance.put("recharge_free", "2");
-        assertEquals("可提现:10.50元", start().tv_tixian.getText().toString());
+        assertEquals("可提现:10.50元\n", texts(start().tv_tixian));
         balance.put("recharge_free", "12.5");
-        assertEquals("", start().tv_tixian.getText().toString());
+        assertEquals("", texts(start().tv_tixian));
     }
 }
