@@ -366,8 +366,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
                         tv_location.setText(newdistrict_name);
                         // A new district stores last_district_id and finds runners around the
                         // district's first POI. The city_id, district_id and district_name fields
-                        // are not updated, so getAdvAttract, which reads the fields, still uses
-                        // the stored district.
+                        // are not updated; LunBo passes the new district on to getAdvAttract.
                         if (!newdistrict_id.equals(district_id)) {
                             SharedUtil.putString("last_district_id", newdistrict_id);
                             LunBo(newcity_id, newdistrict_id, newdistrict_name);
@@ -454,22 +453,22 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
                 @Override
                 public void onSuccess(String data) {
                     indexLunBoPicBeanList = JsonUtil.dataToList(data, AdvertPicBean.class);
-                    getAdvAttract();
+                    getAdvAttract(city_id, district_id, district_name);
                 }
 
                 @Override
                 public void onFail(String code, String msg) {
-                    getAdvAttract();
+                    getAdvAttract(city_id, district_id, district_name);
                 }
             });
         }
     }
 
     /**
-     * Reads the fields rather than LunBo's arguments. Only ads whose action contains "main_page"
+     * Takes the place LunBo was given. Only ads whose action contains "main_page"
      * are appended, and adverttype "0" marks them as attract ads.
      */
-    private void getAdvAttract() {
+    private void getAdvAttract(String city_id, String district_id, String district_name) {
         HashMap<String, String> map = new HashMap<>();
         map.put("city_id", city_id);
         map.put("district_name", district_name);
@@ -501,13 +500,14 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
 
 
     /**
-     * An empty or null list hides the banner. Nothing in this class makes ll_banner visible again.
+     * An empty or null list hides the banner; a list with items shows it.
      */
     private void Banner() {
         if (indexLunBoPicBeanList == null || indexLunBoPicBeanList.size() == 0) {
             ll_banner.setVisibility(View.GONE);
             return;
         }
+        ll_banner.setVisibility(View.VISIBLE);
         pointList = new ArrayList<>();
         ll_point.removeAllViews();
         try {

@@ -155,6 +155,20 @@ public class HomeAcTest extends AppTestBase {
     }
 
     @Test
+    public void aDistrictShowsOnlyItsOwnBannersAndNoneWhenItHasNone() {
+        start();
+        server.db.getJSONArray("adverts").remove(3);
+        // 上海 has no banner left, and 北京's attract ad is not one of its own
+        home.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("city_name", "上海市")
+                .putExtra("district_name", "徐汇区").putExtra("district_id", "310104"));
+        waitFor(() -> home.ll_banner.getVisibility() == View.GONE);
+        home.onActivityResult(11, Activity.RESULT_OK, new Intent().putExtra("city_name", "北京市")
+                .putExtra("district_name", "海淀区").putExtra("district_id", "110108"));
+        waitFor(() -> home.ll_point.getChildCount() == 4);
+        assertEquals(View.VISIBLE, home.ll_banner.getVisibility());
+    }
+
+    @Test
     public void thePhoneIconDialsAndABannerOpensItsWebPage() {
         start();
         click(home.iv_phone);
