@@ -33,7 +33,7 @@ public class GoodsInfoAc extends MyBaseActivity {
     RecyclerView reclv_history;
     /**
      * These defaults are overwritten in initView by intent extras. A missing string extra makes
-     * the field null.
+     * the field null, except jiazhi, which keeps its default.
      */
     String good_info = "生活用品";
     List<GVBean> gvBeanList;
@@ -72,7 +72,7 @@ public class GoodsInfoAc extends MyBaseActivity {
         weight = getIntent().getStringExtra("weight");
         transport_name = getIntent().getStringExtra("transport_name");
         transport = getIntent().getIntExtra("transport", 0);
-        jiazhi = getIntent().getStringExtra("jiazhi");
+        jiazhi = getIntent().hasExtra("jiazhi") ? getIntent().getStringExtra("jiazhi") : jiazhi;
         type = getIntent().getIntExtra("type", 0);
 
 

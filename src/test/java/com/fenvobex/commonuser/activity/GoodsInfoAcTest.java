@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class GoodsInfoAcTest extends AppTestBase {
 
+    /** As SendForMeAc starts it: without a value. */
     private GoodsInfoAc start(int type) {
         Intent intent = new Intent().putExtra("good_info", "文件").putExtra("weight", "3")
-                .putExtra("transport_name", "电瓶车").putExtra("transport", 0)
-                .putExtra("jiazhi", "100元以下").putExtra("type", type);
+                .putExtra("transport_name", "电瓶车").putExtra("transport", 0).putExtra("type", type);
         GoodsInfoAc ac = Robolectric.buildActivity(GoodsInfoAc.class, intent).setup().get();
         layout(ac);
         return ac;
@@ -33,6 +33,7 @@ public class GoodsInfoAcTest extends AppTestBase {
     @Test
     public void choosesGoodsWeightValueAndVehicle() {
         GoodsInfoAc ac = start(0);
+        assertEquals("100元以下", ac.tv_jiazhi.getText().toString());
         RecyclerView grid = ac.findViewById(R.id.reclv_history);
         click(grid.findViewHolderForAdapterPosition(3).itemView);
         assertEquals("美食", ac.good_info);
