@@ -47,7 +47,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(markers, options);
+        Marker marker = new Marker(markers);
         markers.add(marker);
         return marker;
     }
@@ -59,7 +59,7 @@ public class AMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline line = new Polyline(polylines, options);
+        Polyline line = new Polyline(polylines);
         polylines.add(line);
         return line;
     }

@@ -205,12 +205,10 @@ public class BuyForMeAc extends MyBaseActivity {
      */
     private void selectAddress(int requestCode, String addr, String location) {
         intent = new Intent(mActivity, MapSelectAddressAc.class);
-        intent.putExtra("from_no_man", "yes");
         intent.putExtra("addr", addr);
         intent.putExtra("location", location);
         intent.putExtra("name", consignee_name);
         intent.putExtra("phone", send_finish_key_phones);
-        intent.putExtra("city_id", SharedUtil.getString("city_id"));
         intent.putExtra("my_city", SharedUtil.getString("city_name"));
         intent.putExtra("district_name", SharedUtil.getString("district_name"));
         intent.putExtra("township", SharedUtil.getString("township"));
@@ -351,7 +349,6 @@ public class BuyForMeAc extends MyBaseActivity {
                 intent = new Intent(mActivity, PayAc.class);
                 intent.putExtra("order_id", order_id);
                 intent.putExtra("price", MatchUtil.getTwoPrice(total()));
-                intent.putExtra("coupon_price", coupon_price);
                 intent.putExtra("user_coupon_id", user_coupon_id);
                 intent.putExtra("operate", "pay_order");
                 startActivityForResult(intent, 200);

@@ -154,7 +154,6 @@ public class LahuoBanJiaAc extends MyBaseActivity {
 
     private void mapAddress(MyAddressBean bean, int requestCode) {
         intent = new Intent(mActivity, MapSelectAddressAc.class);
-        intent.putExtra("from_no_man", "yes");
         intent.putExtra("my_city", SharedUtil.getString("city_name"));
         if (bean != null) {
             intent.putExtra("addr", bean.getAddr());

@@ -1,14 +1,10 @@
-// Stand-in for the AMap 3D map SDK class CircleOptions: a fluent holder of the values.
+// Stand-in for the AMap 3D map SDK class CircleOptions: keeps the radius; the other setters only return it.
 package com.amap.api.maps.model;
 
 public class CircleOptions {
-    public LatLng center;
     public double radius;
-    public int fillColor;
-    public float strokeWidth;
 
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 
@@ -19,12 +15,10 @@ public class CircleOptions {
     }
 
     public CircleOptions fillColor(int fillColor) {
-        this.fillColor = fillColor;
         return this;
     }
 
     public CircleOptions strokeWidth(float strokeWidth) {
-        this.strokeWidth = strokeWidth;
         return this;
     }
 }

@@ -34,7 +34,7 @@ public class DistrictSearch {
         });
     }
 
-    /** A city (name, "北京城区", adcode or city_id) gives one item holding its districts; a district name or adcode gives that district. */
+    /** A city (name, "北京城区", adcode or city_id) gives one item holding its districts. */
     static DistrictResult search(String keywords) {
         ArrayList<DistrictItem> items = new ArrayList<>();
         String k = keywords == null ? "" : keywords.replaceAll("城区$", "");
@@ -43,12 +43,6 @@ public class DistrictSearch {
             ArrayList<DistrictItem> subs = new ArrayList<>();
             for (AMapData.District d : city.districts) subs.add(new DistrictItem(d.name, d.adcode, new ArrayList<>()));
             items.add(new DistrictItem(city.name, city.adcode, subs));
-        } else {
-            for (AMapData.City c : AMapData.cities()) {
-                for (AMapData.District d : c.districts) {
-                    if (d.name.equals(k) || d.adcode.equals(k)) items.add(new DistrictItem(d.name, d.adcode, new ArrayList<>()));
-                }
-            }
         }
         return new DistrictResult(items);
     }

@@ -8,7 +8,6 @@ import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class PoiSearch {
 
@@ -19,14 +18,13 @@ public class PoiSearch {
     }
 
     public static class Query {
-        final String keyword, category, city;
+        final String keyword, city;
         int pageSize = 20, pageNum;
         boolean cityLimit;
 
         /** city: a city name, adcode or city_id; empty for the whole country. */
         public Query(String keyword, String category, String city) {
             this.keyword = keyword == null ? "" : keyword;
-            this.category = category == null ? "" : category;
             this.city = city == null ? "" : city;
         }
 
@@ -41,19 +39,6 @@ public class PoiSearch {
 
         public void setCityLimit(boolean cityLimit) {
             this.cityLimit = cityLimit;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof Query)) return false;
-            Query q = (Query) o;
-            return keyword.equals(q.keyword) && category.equals(q.category) && city.equals(q.city)
-                    && pageSize == q.pageSize && pageNum == q.pageNum && cityLimit == q.cityLimit;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(keyword, category, city, pageSize, pageNum, cityLimit);
         }
     }
 
@@ -75,16 +60,13 @@ public class PoiSearch {
         });
     }
 
-    /** Name or address contains the keyword; with cityLimit only the query's city, else its city first. */
+    /** Name or address contains the keyword; with cityLimit only the query's city. */
     static PoiResult search(Query q) {
         AMapData.City city = AMapData.findCity(q.city);
         List<PoiItem> hits = new ArrayList<>();
         if (q.cityLimit && city == null && !q.city.isEmpty()) return new PoiResult(q, new ArrayList<>());
         for (PoiItem p : AMapData.pois(q.cityLimit ? city : null)) {
             if (p.getTitle().contains(q.keyword) || p.getSnippet().contains(q.keyword)) hits.add(p);
-        }
-        if (city != null) {
-            hits.sort((a, b) -> Boolean.compare(!city.name.equals(a.getCityName()), !city.name.equals(b.getCityName())));
         }
         ArrayList<PoiItem> page = new ArrayList<>();
         int from = Math.max(0, q.pageNum) * q.pageSize;

@@ -7,24 +7,13 @@ import java.util.Collections;
 import java.util.List;
 
 public class RideRouteResult {
-    private final LatLonPoint start, target;
     private final List<RidePath> paths;
 
     RideRouteResult(LatLonPoint start, LatLonPoint target) {
-        this.start = start;
-        this.target = target;
         paths = Collections.singletonList(new RidePath(start, target));
     }
 
     public List<RidePath> getPaths() {
         return paths;
-    }
-
-    public LatLonPoint getStartPos() {
-        return start;
-    }
-
-    public LatLonPoint getTargetPos() {
-        return target;
     }
 }
