@@ -65,26 +65,12 @@ class BanRoutes {
             if (price.compareTo(min) < 0) {
                 throw new Refusal("-1", "价格不能低于" + FinanceRoutes.money(min) + "元");
             }
-            JSONObject orders = s.db.getJSONObject("orders");
-            long id = 0;
-            for (String key : orders.keySet()) {
-                id = Math.max(id, Long.parseLong(key));
-            }
             JSONObject o = new JSONObject();
-            o.putAll(p);
-            o.remove("user_token");
-            o.put("order_id", String.valueOf(id + 1));
-            o.put("type_name", "帮我办");
-            o.put("state", OrderRoutes.NOPAY);
-            o.put("add_time", OrderRoutes.now());
             o.put("price", FinanceRoutes.money(price));
             o.put("end_address", p.get("address"));
             o.put("end_city", p.get("city"));
             o.put("end_location", p.get("location"));
-            orders.put(o.getString("order_id"), o);
-            JSONObject out = new JSONObject();
-            out.put("order_id", o.getString("order_id"));
-            return out;
+            return OrderRoutes.add(s, p, "帮我办", o);
         });
     }
 }

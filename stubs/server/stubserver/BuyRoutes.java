@@ -44,23 +44,10 @@ class BuyRoutes {
             // The runner fee is the server's own, whatever the app sent.
             BigDecimal errands = new BigDecimal(fee(s, p).getString("price"));
             JSONObject order = new JSONObject();
-            order.putAll(p);
-            order.remove("user_token");
-            long id = 0;
-            for (String key : s.db.getJSONObject("orders").keySet()) {
-                id = Math.max(id, Long.parseLong(key));
-            }
-            order.put("order_id", "" + (id + 1));
-            order.put("type_name", "代我买");
-            order.put("state", OrderRoutes.NOPAY);
-            order.put("add_time", OrderRoutes.now());
             order.put("goods_price", FinanceRoutes.money(goods));
             order.put("errands_price", FinanceRoutes.money(errands));
             order.put("price", FinanceRoutes.money(goods.add(errands)));
-            s.db.getJSONObject("orders").put(order.getString("order_id"), order);
-            JSONObject data = new JSONObject();
-            data.put("order_id", order.getString("order_id"));
-            return data;
+            return OrderRoutes.add(s, p, "代我买", order);
         });
     }
 
@@ -72,20 +59,11 @@ class BuyRoutes {
         if (!end.contains(",")) {
             throw new Refusal("-1", "请选择收货地址");
         }
-        double km = start.contains(",") ? km(start, end) : 0;
+        double km = start.contains(",") ? SendRoutes.metres(start, end) / 1000 : 0;
         JSONObject rule = s.db.getJSONObject("buy_price");
         BigDecimal over = BigDecimal.valueOf(Math.ceil(Math.max(0, km - rule.getDoubleValue("start_km"))));
         JSONObject data = new JSONObject();
         data.put("price", FinanceRoutes.money(rule.getBigDecimal("start_price").add(over.multiply(rule.getBigDecimal("km_price")))));
         return data;
-    }
-
-    /** Great-circle distance in km. */
-    static double km(String a, String b) {
-        String[] x = a.split(","), y = b.split(",");
-        double lat1 = Math.toRadians(Double.parseDouble(x[1])), lat2 = Math.toRadians(Double.parseDouble(y[1]));
-        double dLng = Math.toRadians(Double.parseDouble(y[0]) - Double.parseDouble(x[0]));
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 }

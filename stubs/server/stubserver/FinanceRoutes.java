@@ -9,14 +9,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
 class FinanceRoutes {
-    /** Order states in db "orders", as the order lists read them. */
-    static final String UNPAID = "1", PAID = "2";
 
     static void register(StubServer s) {
         JSONObject db = s.db;
@@ -59,7 +55,7 @@ class FinanceRoutes {
             if (order == null || !uid.equals(order.getString("user_id"))) {
                 throw new StubServer.Refusal("0", "订单不存在");
             }
-            if (!UNPAID.equals(order.getString("state"))) {
+            if (!OrderRoutes.is(order, OrderRoutes.NOPAY)) {
                 throw new StubServer.Refusal("0", "订单已支付");
             }
             BigDecimal amount = new BigDecimal(order.getString("price"));
@@ -81,14 +77,9 @@ class FinanceRoutes {
             if (coupon != null) {
                 coupon.put("state", "1");
             }
-            order.put("state", PAID);
+            order.put("state", OrderRoutes.NOGET);
             HomeRoutes.paid(s, order);
-            JSONObject bill = new JSONObject();
-            bill.put("user_id", uid);
-            bill.put("title", "订单支付");
-            bill.put("money", "-" + money(amount));
-            bill.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            db.getJSONArray("bills").add(bill);
+            bill(s, uid, "订单支付", "-" + money(amount));
             return null;
         });
     }
@@ -135,6 +126,16 @@ class FinanceRoutes {
             cut = cut.min(price.multiply(BigDecimal.ONE.subtract(new BigDecimal(discount))));
         }
         return cut.min(price).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /** Adds an entry to the user's bill; money is signed ("-12.00"). */
+    static void bill(StubServer s, String user_id, String title, String money) {
+        JSONObject bill = new JSONObject();
+        bill.put("user_id", user_id);
+        bill.put("title", title);
+        bill.put("money", money);
+        bill.put("time", OrderRoutes.now());
+        s.db.getJSONArray("bills").add(bill);
     }
 
     static String money(BigDecimal v) {

@@ -29,26 +29,13 @@ class FreightRoutes {
             if (offline && !"1".equals(user.getString("enterprise_state"))) {
                 throw new Refusal("-1", "不能线下支付");
             }
-            JSONObject orders = s.db.getJSONObject("orders");
-            long id = 1;
-            for (String key : orders.keySet()) {
-                id = Math.max(id, Long.parseLong(key) + 1);
-            }
             JSONObject o = new JSONObject();
-            o.putAll(p);
-            o.remove("user_token");
-            o.put("order_id", "" + id);
             o.put("type", TYPE);
-            o.put("type_name", "拉货搬家");
             o.put("transport_name", p.get("car_name"));
             o.put("state", offline ? OrderRoutes.NOGET : OrderRoutes.NOPAY);
-            o.put("add_time", OrderRoutes.now());
             o.put("distance", q.getString("distance"));
             o.put("price", q.getString("price"));
-            orders.put("" + id, o);
-            JSONObject out = new JSONObject();
-            out.put("order_id", "" + id);
-            return out;
+            return OrderRoutes.add(s, p, "拉货搬家", o);
         });
     }
 
@@ -103,18 +90,8 @@ class FreightRoutes {
 
     /** The great-circle distance in km, to one decimal, between two "lng,lat". */
     static BigDecimal distance(String from, String to) throws Refusal {
-        double[] a = point(from), b = point(to);
-        double dLat = Math.toRadians(b[1] - a[1]), dLng = Math.toRadians(b[0] - a[0]);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a[1])) * Math.cos(Math.toRadians(b[1])) * Math.pow(Math.sin(dLng / 2), 2);
-        double km = 2 * 6371.0 * Math.asin(Math.sqrt(h));
-        return new BigDecimal(km).setScale(1, RoundingMode.HALF_UP);
-    }
-
-    private static double[] point(String location) throws Refusal {
         try {
-            String[] parts = location.split(",");
-            return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+            return new BigDecimal(SendRoutes.metres(from, to) / 1000).setScale(1, RoundingMode.HALF_UP);
         } catch (RuntimeException e) {
             throw new Refusal("-1", "请选择地址");
         }

@@ -8,7 +8,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.services.core.AMapData;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -51,16 +50,16 @@ class HomeRoutes {
         });
         // The city's runners near gps, nearest first.
         s.routes.put("Api&c=Server&a=getServerNoIdentityList", p -> {
-            String[] at = p.getOrDefault("gps", "").split(",");
+            String at = p.getOrDefault("gps", "");
             List<JSONObject> near = new ArrayList<>();
             for (Object v : db.getJSONObject("riders").values()) {
                 JSONObject r = (JSONObject) v;
-                if (at.length == 2 && r.containsKey("gps") && r.getString("city_id").equals(p.get("server_city"))
-                        && metres(r.getString("gps"), at) <= NEAR) {
+                if (at.split(",").length == 2 && r.containsKey("gps") && r.getString("city_id").equals(p.get("server_city"))
+                        && SendRoutes.metres(r.getString("gps"), at) <= NEAR) {
                     near.add(r);
                 }
             }
-            near.sort((a, b) -> Double.compare(metres(a.getString("gps"), at), metres(b.getString("gps"), at)));
+            near.sort((a, b) -> Double.compare(SendRoutes.metres(a.getString("gps"), at), SendRoutes.metres(b.getString("gps"), at)));
             JSONObject out = new JSONObject();
             out.put("list", near);
             return out;
@@ -114,12 +113,11 @@ class HomeRoutes {
             for (String key : new String[]{"start_location", "end_location", "location"}) {
                 where = where.isEmpty() && o.getString(key) != null ? o.getString(key) : where;
             }
-            String[] at = where.split(",");
             JSONArray blacklist = s.db.getJSONObject("users").getJSONObject(o.getString("user_id")).getJSONArray("blacklist");
             for (Object v : s.db.getJSONObject("riders").values()) {
                 JSONObject r = (JSONObject) v;
-                if (at.length == 2 && r.containsKey("gps") && !blacklist.contains(r.getString("rider_id"))
-                        && (rider == null || metres(r.getString("gps"), at) < metres(rider.getString("gps"), at))) {
+                if (where.split(",").length == 2 && r.containsKey("gps") && !blacklist.contains(r.getString("rider_id"))
+                        && (rider == null || SendRoutes.metres(r.getString("gps"), where) < SendRoutes.metres(rider.getString("gps"), where))) {
                     rider = r;
                 }
             }
@@ -135,11 +133,5 @@ class HomeRoutes {
     /** A time of the order, "yyyy-MM-dd HH:mm". */
     static LocalDateTime time(JSONObject o, String key) {
         return LocalDateTime.parse(o.getString(key).replace(' ', 'T'));
-    }
-
-    /** Metres between two "lng,lat" points. */
-    static double metres(String gps, String[] at) {
-        String[] g = gps.split(",");
-        return AMapData.distance(Double.parseDouble(g[1]), Double.parseDouble(g[0]), Double.parseDouble(at[1]), Double.parseDouble(at[0]));
     }
 }

@@ -43,12 +43,7 @@ class OrderRoutes {
                 JSONObject balance = s.db.getJSONObject("balances").getJSONObject(p.get("user_id"));
                 BigDecimal price = new BigDecimal(o.getString("price"));
                 balance.put("balance", FinanceRoutes.money(new BigDecimal(balance.getString("balance")).add(price)));
-                JSONObject bill = new JSONObject();
-                bill.put("user_id", p.get("user_id"));
-                bill.put("title", "订单退款");
-                bill.put("money", "+" + FinanceRoutes.money(price));
-                bill.put("time", now());
-                s.db.getJSONArray("bills").add(bill);
+                FinanceRoutes.bill(s, p.get("user_id"), "订单退款", "+" + FinanceRoutes.money(price));
                 o.put("state", BACKED);
             } else {
                 throw new Refusal("-1", "该订单不能取消");
@@ -89,6 +84,29 @@ class OrderRoutes {
             }
             return out;
         });
+    }
+
+    /**
+     * Places a new order: every field sent but the token, a new order_id, the kind's name, unpaid,
+     * added now, then the fields given (which may change these); answers {order_id}.
+     */
+    static JSONObject add(StubServer s, Map<String, String> p, String type_name, JSONObject fields) {
+        JSONObject orders = s.db.getJSONObject("orders"), o = new JSONObject();
+        long id = 1;
+        for (String key : orders.keySet()) {
+            id = Math.max(id, Long.parseLong(key) + 1);
+        }
+        o.putAll(p);
+        o.remove("user_token");
+        o.put("order_id", "" + id);
+        o.put("type_name", type_name);
+        o.put("state", NOPAY);
+        o.put("add_time", now());
+        o.putAll(fields);
+        orders.put("" + id, o);
+        JSONObject out = new JSONObject();
+        out.put("order_id", "" + id);
+        return out;
     }
 
     /**

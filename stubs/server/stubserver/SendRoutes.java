@@ -15,7 +15,6 @@ import com.amap.api.services.core.AMapData;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -125,6 +124,7 @@ class SendRoutes {
         return BigDecimal.valueOf(8 + 2 * Math.max(0, Math.min(k, 10) - 3) + 3 * Math.max(0, k - 10));
     }
 
+    /** Metres between two "lng,lat" points. */
     static double metres(String a, String b) {
         String[] x = a.split(","), y = b.split(",");
         return AMapData.distance(Double.parseDouble(x[1]), Double.parseDouble(x[0]), Double.parseDouble(y[1]), Double.parseDouble(y[0]));
@@ -166,26 +166,13 @@ class SendRoutes {
      */
     static JSONObject add(StubServer s, Map<String, String> p, String type, String type_name) throws Refusal {
         s.user(p);
-        JSONObject orders = s.db.getJSONObject("orders");
-        JSONObject o = new JSONObject(new HashMap<>(p));
-        o.remove("user_token");
-        long id = 1;
-        for (String key : orders.keySet()) {
-            id = Math.max(id, Long.parseLong(key) + 1);
-        }
-        o.put("order_id", "" + id);
+        JSONObject o = new JSONObject();
         o.put("type", type);
-        o.put("type_name", type_name);
-        o.put("state", OrderRoutes.NOPAY);
-        o.put("add_time", OrderRoutes.now());
         o.put("district", p.get("district_name"));
         o.put("transport_name", VEHICLES[Integer.parseInt(p.getOrDefault("transport", "0"))]);
         JSONArray end_addrs = JSON.parseArray(p.getOrDefault("end_addrs", "[]"));
         o.put("end_addrs", end_addrs);
         o.put("end_addr_count", "" + Math.max(1, end_addrs.size()));
-        orders.put("" + id, o);
-        JSONObject out = new JSONObject();
-        out.put("order_id", "" + id);
-        return out;
+        return OrderRoutes.add(s, p, type_name, o);
     }
 }
