@@ -43,13 +43,18 @@ public class WebUtil {
         return instance;
     }
 
+    /** The server's address: the setting "Http_Url", else Http.host. */
+    public static String server() {
+        return SharedUtil.getString("Http_Url").isEmpty() ? Http.host : SharedUtil.getString("Http_Url");
+    }
+
     public void Post(LoadingDialog pop, String url, Map<String, String> params, MyCallback callback) {
         Map<String, String> form = params == null ? new HashMap<>() : new HashMap<>(params);
         if (UserUtil.isLogin()) {
             form.put("user_id", SharedUtil.getString("userid"));
             form.put("user_token", SharedUtil.getString("usertoken"));
         }
-        String server = SharedUtil.getString("Http_Url").isEmpty() ? Http.host : SharedUtil.getString("Http_Url");
+        String server = server();
         executor.execute(() -> {
             String code;
             String message;

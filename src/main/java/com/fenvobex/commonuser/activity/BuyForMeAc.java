@@ -190,11 +190,7 @@ public class BuyForMeAc extends MyBaseActivity {
             dialog.setmContent("商品费：" + MatchUtil.getTwoPrice(goodsFee()) + "元\n跑腿费：" + MatchUtil.getTwoPrice(fee())
                     + "元\n优惠券：-" + MatchUtil.getTwoPrice(coupon_price) + "元");
         } else if (id == R.id.ll_xieyi) {
-            String server = SharedUtil.getString("Http_Url").isEmpty() ? Http.host : SharedUtil.getString("Http_Url");
-            intent = new Intent(mActivity, WebAc.class);
-            intent.putExtra("title", "代买服务协议");
-            intent.putExtra("url", server + "/index.php?m=Wap&c=Index&a=rules_buy");
-            startActivity(intent);
+            WebAc.open(mActivity, "代买服务协议", "rules_buy");
         } else if (id == R.id.tv_pay) {
             toPay();
         }
@@ -361,14 +357,6 @@ public class BuyForMeAc extends MyBaseActivity {
         });
     }
 
-    /**
-     * An address as the orders keep it: addr[detail]~addr_detail, empty parts left out.
-     */
-    private static String address(String addr, String detail, String addr_detail) {
-        return addr + (TextUtils.isEmpty(detail) ? "" : "[" + detail + "]")
-                + (TextUtils.isEmpty(addr_detail) ? "" : "~" + addr_detail);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -382,7 +370,7 @@ public class BuyForMeAc extends MyBaseActivity {
             return;
         }
         if (requestCode == 1 || requestCode == 3) {
-            String addr = address(data.getStringExtra("addr"), data.getStringExtra("detail"), data.getStringExtra("addr_detail"));
+            String addr = MyOrderAdapter.address(data.getStringExtra("addr"), data.getStringExtra("detail"), data.getStringExtra("addr_detail"));
             if (requestCode == 1) {
                 setEnd(addr, data.getStringExtra("location"), data.getStringExtra("city_id"),
                         data.getStringExtra("name"), data.getStringExtra("phone"));
@@ -395,7 +383,7 @@ public class BuyForMeAc extends MyBaseActivity {
             }
         } else if (requestCode == 2) {
             MyAddressBean bean = data.getParcelableExtra("bean");
-            setEnd(address(bean.getAddr(), bean.getDetail(), bean.getAddr_detail()),
+            setEnd(MyOrderAdapter.address(bean.getAddr(), bean.getDetail(), bean.getAddr_detail()),
                     bean.getLongitude() + "," + bean.getLatitude(), bean.getCity_id(), bean.getReceiver(), bean.getPhone());
         } else if (requestCode >= 20 && requestCode <= 25) {
             int i = (requestCode - 20) / 2;

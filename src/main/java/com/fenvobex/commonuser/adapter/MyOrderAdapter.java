@@ -3,6 +3,7 @@ package com.fenvobex.commonuser.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,6 +119,14 @@ public class MyOrderAdapter extends BaseRvAdapter<OrderInfoBean> {
             }
         }
         return "";
+    }
+
+    /**
+     * An address as the orders keep it: addr[detail]~addr_detail, empty parts left out.
+     */
+    public static String address(String addr, String detail, String addr_detail) {
+        return addr + (TextUtils.isEmpty(detail) ? "" : "[" + detail + "]")
+                + (TextUtils.isEmpty(addr_detail) ? "" : "~" + addr_detail);
     }
 
     /**

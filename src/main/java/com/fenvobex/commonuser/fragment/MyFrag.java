@@ -84,11 +84,7 @@ public class MyFrag extends BaseMyFrag {
         } else {
             for (String[] page : PAGES) {
                 if (page[0].equals(txt)) {
-                    String server = SharedUtil.getString("Http_Url").isEmpty() ? Http.host : SharedUtil.getString("Http_Url");
-                    intent = new Intent(mActivity, WebAc.class);
-                    intent.putExtra("title", txt);
-                    intent.putExtra("url", server + "/index.php?m=Wap&c=Index&a=" + page[1] + "&user_id=" + SharedUtil.getString("userid"));
-                    startActivity(intent);
+                    WebAc.open(mActivity, txt, page[1] + "&user_id=" + SharedUtil.getString("userid"));
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.fenvobex.commonuser.lhbj;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,9 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvobex.commonlib.activity.WebAc;
 import com.fenvobex.commonlib.base.MyBaseActivity;
 import com.fenvobex.commonlib.base.ViewPagerNoTitleAdapter;
-import com.fenvobex.commonlib.util.Http;
 import com.fenvobex.commonlib.util.WebUtil;
-import com.fenvobex.commonlib.utils.SharedUtil;
 import com.fenvobex.commonlib.view.XToast;
 import com.fenvobex.commonuser.R;
 
@@ -121,11 +118,7 @@ public class LHBJSFBZAc extends MyBaseActivity {
             pos = (pos + 1) % n;
             show();
         } else if (v.getId() == R.id.ll_jhbjguize) {
-            String server = SharedUtil.getString("Http_Url").isEmpty() ? Http.host : SharedUtil.getString("Http_Url");
-            intent = new Intent(mActivity, WebAc.class);
-            intent.putExtra("title", "搬家规则");
-            intent.putExtra("url", server + "/index.php?m=Wap&c=Index&a=rules_lhbj");
-            startActivity(intent);
+            WebAc.open(mActivity, "搬家规则", "rules_lhbj");
         }
     }
 }

@@ -15,7 +15,6 @@ import com.fenvobex.commonlib.base.MyBaseActivity;
 import com.fenvobex.commonlib.bean.MyAddressBean;
 import com.fenvobex.commonlib.mydialog.MyDialog;
 import com.fenvobex.commonlib.mydialog.MyDialogList;
-import com.fenvobex.commonlib.util.Http;
 import com.fenvobex.commonlib.util.TimeSelectUtil;
 import com.fenvobex.commonlib.util.WebUtil;
 import com.fenvobex.commonlib.utils.ActivityUtil;
@@ -28,6 +27,7 @@ import com.fenvobex.commonuser.R;
 import com.fenvobex.commonuser.activity.MapSelectAddressAc;
 import com.fenvobex.commonuser.activity.SelectAddressAc;
 import com.fenvobex.commonuser.activity.SendOrderDetailAc;
+import com.fenvobex.commonuser.adapter.MyOrderAdapter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -134,11 +134,7 @@ public class LahuoBanJiaAc extends MyBaseActivity {
                     + "元\n搬运费：" + quote.getString("carry_price") + "元");
             dialog.show();
         } else if (id == R.id.ll_xieyi) {
-            String server = SharedUtil.getString("Http_Url").isEmpty() ? Http.host : SharedUtil.getString("Http_Url");
-            intent = new Intent(mActivity, WebAc.class);
-            intent.putExtra("title", "拉货搬家服务协议");
-            intent.putExtra("url", server + "/index.php?m=Wap&c=Index&a=xieyi_lhbj");
-            startActivity(intent);
+            WebAc.open(mActivity, "拉货搬家服务协议", "xieyi_lhbj");
         } else if (id == R.id.tv_pay) {
             addOrder();
         }
@@ -226,14 +222,6 @@ public class LahuoBanJiaAc extends MyBaseActivity {
         });
     }
 
-    /** Address text as the orders keep it: addr[detail]~addr_detail, empty parts left out. */
-    private static String address(MyAddressBean b) {
-        String s = b.getAddr();
-        if (!TextUtils.isEmpty(b.getDetail())) s += "[" + b.getDetail() + "]";
-        if (!TextUtils.isEmpty(b.getAddr_detail())) s += "~" + b.getAddr_detail();
-        return s;
-    }
-
     private void addOrder() {
         if (start == null) {
             XToast.error(mActivity, "请选择起点地址").show();
@@ -251,11 +239,11 @@ public class LahuoBanJiaAc extends MyBaseActivity {
         String time = tv_pickup_time.getText().toString();
         HashMap<String, String> map = priceMap();
         map.put("pickup_time", time.equals("立即") ? "" : DateUtils.getdaytime(time) / 1000 + "");
-        map.put("start_address", address(start));
+        map.put("start_address", MyOrderAdapter.address(start.getAddr(), start.getDetail(), start.getAddr_detail()));
         map.put("start_city", start.getCity_id());
         map.put("sender_name", start.getReceiver());
         map.put("send_start_phones", start.getPhone());
-        map.put("end_address", address(end));
+        map.put("end_address", MyOrderAdapter.address(end.getAddr(), end.getDetail(), end.getAddr_detail()));
         map.put("end_city", end.getCity_id());
         map.put("consignee_name", end.getReceiver());
         map.put("send_finish_key_phones", end.getPhone());
