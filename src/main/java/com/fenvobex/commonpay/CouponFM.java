@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.fenvobex.commonlib.base.BaseLazyFragmnet;
-import com.fenvobex.commonlib.bean.CouponBean;
-import com.fenvobex.commonlib.util.WebUtil;
-import com.fenvobex.commonlib.utils.JsonUtil;
 
 import java.util.HashMap;
 
@@ -35,19 +32,6 @@ public class CouponFM extends BaseLazyFragmnet {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", getArguments().getString("type"));
         map.put("state", "" + getArguments().getInt("state"));
-        WebUtil.getInstance().Post(null, "Api&c=Coupon&a=getUserCouponList", map, new WebUtil.MyCallback() {
-            @Override
-            public void onSuccess(String data) {
-                if (getView() == null) return;
-                lv.setEmptyView(getView().findViewById(R.id.tv_empty));
-                lv.setAdapter(new CouponAdapter(mActivity, JsonUtil.dataToList(data, CouponBean.class)));
-            }
-
-            @Override
-            public void onFail(String message, String code) {
-                if (getView() == null) return;
-                lv.setEmptyView(getView().findViewById(R.id.tv_empty));
-            }
-        });
+        CouponAdapter.load(null, map, lv, getView().findViewById(R.id.tv_empty), a -> {});
     }
 }

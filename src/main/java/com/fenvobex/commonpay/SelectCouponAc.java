@@ -4,11 +4,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.fenvobex.commonlib.base.MyBaseActivity;
-import com.fenvobex.commonlib.bean.CouponBean;
 import com.fenvobex.commonlib.util.Http;
-import com.fenvobex.commonlib.util.WebUtil;
 import com.fenvobex.commonlib.utils.ActivityUtil;
-import com.fenvobex.commonlib.utils.JsonUtil;
 
 import java.util.HashMap;
 
@@ -37,18 +34,6 @@ public class SelectCouponAc extends MyBaseActivity {
         map.put("type", getIntent().getStringExtra(Http.quan_type));
         map.put("price", getIntent().getStringExtra("price"));
         pop.show();
-        WebUtil.getInstance().Post(pop, "Api&c=Coupon&a=getUserCouponList", map, new WebUtil.MyCallback() {
-            @Override
-            public void onSuccess(String data) {
-                adapter = new CouponAdapter(mActivity, JsonUtil.dataToList(data, CouponBean.class));
-                lv.setEmptyView(findViewById(R.id.tv_empty));
-                lv.setAdapter(adapter);
-            }
-
-            @Override
-            public void onFail(String message, String code) {
-                lv.setEmptyView(findViewById(R.id.tv_empty));
-            }
-        });
+        CouponAdapter.load(pop, map, lv, findViewById(R.id.tv_empty), a -> adapter = a);
     }
 }

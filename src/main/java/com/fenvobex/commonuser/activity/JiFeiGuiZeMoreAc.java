@@ -1,12 +1,8 @@
 package com.fenvobex.commonuser.activity;
 
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
-
-import com.fenvobex.commonlib.base.MyBaseActivity;
+import com.fenvobex.commonlib.base.TwoTextListAc;
 import com.fenvobex.commonlib.bean.PriceBean;
 import com.fenvobex.commonlib.utils.MatchUtil;
-import com.fenvobex.commonuser.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,13 +14,8 @@ import java.util.Map;
  * peak surcharges, the coupon ("coupon_price", float), the weight ("weight", kg) and vehicle
  * ("transport": 0 电瓶车, 1 汽车, 2 三轮车) it was priced for, and what is left to pay.
  */
-public class JiFeiGuiZeMoreAc extends MyBaseActivity {
+public class JiFeiGuiZeMoreAc extends TwoTextListAc {
     private final List<Map<String, String>> rows = new ArrayList<>();
-
-    @Override
-    public int getLayout() {
-        return R.layout.ac_lv_title;
-    }
 
     @Override
     public void initView() {
@@ -44,9 +35,7 @@ public class JiFeiGuiZeMoreAc extends MyBaseActivity {
         if (push > 0) row("高峰", MatchUtil.getTwoPrice(push) + "元");
         if (coupon > 0) row("优惠券", "-" + MatchUtil.getTwoPrice(coupon) + "元");
         row("合计", MatchUtil.getTwoPrice(Math.max(0, price - coupon)) + "元");
-        ListView lv = findViewById(R.id.lv);
-        lv.setAdapter(new SimpleAdapter(mActivity, rows, R.layout.item_two_text,
-                new String[]{"name", "value"}, new int[]{R.id.tv_name, R.id.tv_phone}));
+        show(rows, "name", "value");
     }
 
     private void row(String name, String value) {
