@@ -12,20 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvobex.commonlib.R;
 import com.fenvobex.commonlib.bean.GVBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Tags of a grid: each GVBean's txt, the checked one shown apart; a tap reports its position.
  */
-public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdapter.Holder> {
-    private final Context context;
-    private List<GVBean> list = new ArrayList<>();
+public class SearchHistoryAdapter extends BaseRvAdapter<GVBean> {
     private MyOnClickListenr myonclick;
     private int num = 1;
 
     public SearchHistoryAdapter(Context context) {
-        this.context = context;
+        super(context, 0);
     }
 
     /**
@@ -36,14 +33,15 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     }
 
     public void setAnswerTagBeanList(List<GVBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
+        clear();
+        addData(list);
     }
 
     public void setMyonclick(MyOnClickListenr myonclick) {
         this.myonclick = myonclick;
     }
 
+    /** Each tag is a plain centred text, no layout. */
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -55,30 +53,16 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        GVBean bean = list.get(position);
-        holder.tv.setMaxLines(num);
-        holder.tv.setText(bean.getTxt());
-        holder.tv.setSelected(bean.isIschecked());
-        holder.tv.setBackgroundResource(bean.isIschecked() ? R.drawable.tag_checked : R.drawable.tag_normal);
-        holder.tv.setOnClickListener(v -> {
+    protected void bind(View view, GVBean bean, int position) {
+        TextView tv = (TextView) view;
+        tv.setMaxLines(num);
+        tv.setText(bean.getTxt());
+        tv.setSelected(bean.isIschecked());
+        tv.setBackgroundResource(bean.isIschecked() ? R.drawable.tag_checked : R.drawable.tag_normal);
+        tv.setOnClickListener(v -> {
             if (myonclick != null) {
-                myonclick.MyOnClick(holder.getAdapterPosition());
+                myonclick.MyOnClick(position);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final TextView tv;
-
-        Holder(View view) {
-            super(view);
-            tv = (TextView) view;
-        }
     }
 }
