@@ -69,15 +69,15 @@ public class LoginAc extends MyBaseActivity {
     }
 
     /**
-     * Logging out forgets the session and closes the order socket, which the home opens again for
-     * the next user.
+     * Logging out forgets the session and closes the order socket and drops its listeners; the home
+     * opens it again, with its listeners once, for the next user.
      */
     public static void logout() {
         for (String[] key : KEYS) {
             SharedUtil.putString(key[0], "");
         }
         if (BaseUserHomeAc.mSocket != null) {
-            BaseUserHomeAc.mSocket.disconnect();
+            BaseUserHomeAc.mSocket.disconnect().off();
         }
         BaseUserHomeAc.isUserConnect = false;
     }

@@ -250,9 +250,12 @@ public class HomeAcTest extends AppTestBase {
         layout(home);
         click(list.getChildAt(0).findViewById(R.id.tv_pay));
         PayAc pay = Robolectric.buildActivity(PayAc.class, next()).setup().get();
+        int toasts = ShadowToast.shownToastCount();
         click(pay.findViewById(R.id.btn_ok));
         waitFor(() -> "订单9001已被跑男钱稳稳接单".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowToast.showedToast("订单9001已支付，等待跑男接单"));
+        // 支付成功, then each message once: the first user's socket listeners are gone
+        assertEquals(3, ShadowToast.shownToastCount() - toasts);
         waitFor(() -> {
             layout(home);
             return texts(list).startsWith("帮我办\n进行中\n");
