@@ -161,12 +161,17 @@ public class BanForMeAc extends MyBaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // price = max(typed, min_price); a chosen coupon's saving is then taken off it by
-                // setCouponBeanPrice. An empty field counts as the minimum.
+                // setCouponBeanPrice. An empty field, or one that is no number yet such as ".",
+                // counts as the minimum.
                 price = et_price.getText().toString();
                 if (TextUtils.isEmpty(price)) {
                     price = min_price + "";
                 } else {
-                    if (Float.valueOf(price) < min_price) {
+                    try {
+                        if (Float.valueOf(price) < min_price) {
+                            price = min_price + "";
+                        }
+                    } catch (NumberFormatException e) {
                         price = min_price + "";
                     }
                 }
@@ -210,9 +215,13 @@ public class BanForMeAc extends MyBaseActivity {
                 item();
             }
 
+            // The old address's categories no longer hold: the grid is emptied, so addOrder
+            // refuses until a later answer fills it.
             @Override
             public void onFail(String code, String msg) {
-
+                XToast.error(mActivity, code).show();
+                gvBeanList = new ArrayList<>();
+                item();
             }
         });
 

@@ -76,8 +76,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch.OnGeocodeSearchListener {
     /**
-     * Shared across instances. isUserConnect changes only on the server's loginSuccess and
-     * loginFail events, and it gates both onResume and UserLogin.
+     * Shared across instances. isUserConnect is set by the server's loginSuccess and cleared by
+     * loginFail or a lost connection, and it gates both onResume and UserLogin.
      */
     public static Socket mSocket;
     public static boolean isUserConnect = false;
@@ -214,7 +214,20 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
             initSocket();
         }
         super.onResume();
+        mapView.onResume();
+    }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Before super, which unbinds the views.
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
 
@@ -824,7 +837,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
     }
 
     /**
-     * Each call assigns a new socket to mSocket. The previous one is not disconnected here.
+     * Each call closes the previous socket and drops its listeners, then connects with them once.
      */
     public void initSocket() {
         Log.e(TAG, "Http_WebSocket:" + SharedUtil.getString("Http_WebSocket"));
@@ -833,6 +846,9 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
         opts.sslContext = Http.genSSLSocketFactory();
         opts.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         try {
+            if (mSocket != null) {
+                mSocket.disconnect().off();
+            }
             mSocket = IO.socket(SharedUtil.getString("Http_WebSocket"), opts);
             // Login is sent on every connect, including reconnects. The reply sets isUserConnect
             // through loginSuccess or loginFail.
@@ -844,6 +860,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
                 Log.e(TAG, "--EVENT_CONNECT_ERROR--" + e.getMessage());
             }).on(Socket.EVENT_DISCONNECT, (args) -> {
                 Log.e(TAG, "--EVENT_DISCONNECT--");
+                isUserConnect = false;
             }).on(Socket.EVENT_ERROR, (arg) -> {
                 try {
                     Exception e = (Exception) arg[0];

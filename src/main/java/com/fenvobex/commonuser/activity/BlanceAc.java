@@ -100,8 +100,8 @@ public class BlanceAc extends MyBaseActivity {
 
     /**
      * The amount is read from et_money, not from the money field, so a preset tier reaches PayAc
-     * only because the tier click writes its price into et_money. Empty input and amounts below 1
-     * stop before PayAc starts.
+     * only because the tier click writes its price into et_money. Empty input, text that is no
+     * number (such as ".") and amounts below 1 stop before PayAc starts.
      */
     private void fillWithAlipay() {
         money = et_money.getText().toString();
@@ -109,8 +109,13 @@ public class BlanceAc extends MyBaseActivity {
             XToast.error(mActivity, "金额不能为空").show();
             return;
         }
-        if (Double.valueOf(money) < 1) {
-            XToast.error(mActivity, "金额不能小于1元").show();
+        try {
+            if (Double.valueOf(money) < 1) {
+                XToast.error(mActivity, "金额不能小于1元").show();
+                return;
+            }
+        } catch (NumberFormatException e) {
+            XToast.error(mActivity, "金额格式不正确").show();
             return;
         }
         intent = new Intent(mActivity, PayAc.class);

@@ -191,10 +191,8 @@ public class CityListAc extends MyBaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Only non-empty text triggers filterData.
-                    if (!edtSearch.getText().toString().equals("")) {
-                        filterData(edtSearch.getText().toString());
-                    }
+                    // Emptied text gives filterData "", which shows all cities again.
+                    filterData(edtSearch.getText().toString());
                 }
             });
         }

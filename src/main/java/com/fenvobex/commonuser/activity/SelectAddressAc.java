@@ -150,9 +150,10 @@ public class SelectAddressAc extends MyBaseActivity {
                 }
             }
 
+            // The failed page is asked for again on the next scroll.
             @Override
             public void onFail(String error, String msg) {
-
+                if (page > 1) page--;
             }
         });
     }

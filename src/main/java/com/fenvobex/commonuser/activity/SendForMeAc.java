@@ -896,6 +896,7 @@ public class SendForMeAc extends MyBaseActivity {
                 }
             }
         });
+        tablayout.clearOnTabSelectedListeners();
         tablayout.addOnTabSelectedListener(new TabListener());
         tablayout.setTabGravity(TabLayout.GRAVITY_CENTER);
         tablayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -1381,6 +1382,10 @@ public class SendForMeAc extends MyBaseActivity {
      */
     private void getCoupon() {
         if (TextUtils.isEmpty(priceBean.getPrice())) return;
+        // A coupon chosen for the old price is dropped; the answer may bring one for the new price.
+        user_coupon_id = "";
+        coupon_price = 0;
+        tv_cut.setText("");
         HashMap<String, String> map = new HashMap<>();
         map.put("type", quan_type);
         map.put("price", priceBean.getPrice());
@@ -1870,7 +1875,6 @@ public class SendForMeAc extends MyBaseActivity {
                     end_city = data.getStringExtra("city_id");
                     MapNoChangeListener();
                     sendEnd();
-                    get_price();
 
                     //添加到多地址
                     myAddressBean = new MyAddressBean();
@@ -1890,10 +1894,11 @@ public class SendForMeAc extends MyBaseActivity {
                     myAddressBean.setPhone(send_finish_key_phones);
                     myAddressBean.setEnd_location(end_location);
                     myAddressBean.setEnd_city(end_city);
-                    // The one-entry list is built after get_price has run, so that request reads
-                    // the list as it was before this pick.
+                    // The one-entry list replaces any earlier destinations before the price is
+                    // asked for.
                     morelist = new ArrayList<>();
                     morelist.add(myAddressBean);
+                    get_price();
 
                     break;
                 case 7:
@@ -2772,9 +2777,10 @@ public class SendForMeAc extends MyBaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // The map view is released before super unbinds the views. Both checks cover a destroy
+        // before initView has completed.
         if (mapView != null) mapView.onDestroy();
-        // Both checks cover a destroy before initView has completed.
+        super.onDestroy();
         if (closeReceiver != null) unregisterReceiver(closeReceiver);
     }
 

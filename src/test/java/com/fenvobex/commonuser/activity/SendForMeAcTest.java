@@ -207,8 +207,8 @@ public class SendForMeAcTest extends AppTestBase {
         assertEquals("15:00前下单,21点前送达;超过15:00，次日12点前送达", ac.tv_order_tip.getText().toString());
         tab(ac, 4, null);
         assertEquals("极速达：优先派单，加急配送", ac.tv_order_tip.getText().toString());
-        // Each rebuild of the tabs adds a listener (tvList), so the three listeners quote 极速达 three times.
-        quote(ac, 4);
+        // The tabs were rebuilt three times (tvList); their one listener quotes 极速达 once.
+        quote(ac, 2);
     }
 
     @Test
