@@ -184,6 +184,8 @@ public class BanForMeAcTest extends AppTestBase {
         assertEquals("9.5", ac.tv_totalprice.getText().toString());
         ac.et_price.setText("");
         assertEquals("8.0", ac.tv_totalprice.getText().toString());
+        ac.et_price.setText(".");
+        assertEquals("8.0", ac.tv_totalprice.getText().toString());
 
         category(ac, 3);
         assertEquals("价格(最低0.0) 0.0", ac.tv_min.getText() + " " + ac.tv_totalprice.getText());

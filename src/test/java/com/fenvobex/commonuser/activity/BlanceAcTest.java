@@ -42,6 +42,9 @@ public class BlanceAcTest extends AppTestBase {
         ac.et_money.setText("0.5");
         click(ac.findViewById(R.id.btn_ok));
         assertEquals("金额不能小于1元", ShadowToast.getTextOfLatestToast());
+        ac.et_money.setText(".");
+        click(ac.findViewById(R.id.btn_ok));
+        assertEquals("金额格式不正确", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(ac).getNextStartedActivity());
 
         click(ac.reclv_history.getChildAt(1));

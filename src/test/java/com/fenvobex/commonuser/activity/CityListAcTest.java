@@ -56,10 +56,13 @@ public class CityListAcTest extends AppTestBase {
     @Test
     public void searchMatchesTheNameOrThePinyinPrefix() {
         CityListAc ac = start(new Intent().putExtra("location", true));
+        String all = texts(list(ac));
         assertEquals("S\n上海市\n深圳市\n", search(ac, "sh"));
         assertEquals("N\n南京市\n", search(ac, "NanJ"));
         assertEquals("G\n广州市\nH\n杭州市\n", search(ac, "州"));
         assertEquals("", search(ac, "jing"));
+        // emptied, the box shows all cities again
+        assertEquals(all, search(ac, ""));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.fenvobex.commonpay.PayAc;
 import com.fenvobex.commonuser.AppTestBase;
 import com.fenvobex.commonuser.R;
 import com.fenvobex.commonuser.StartApp;
+import com.github.nkzawa.socketio.client.Manager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 public class HomeAcTest extends AppTestBase {
@@ -233,7 +235,7 @@ public class HomeAcTest extends AppTestBase {
     }
 
     @Test
-    public void aPaidAndTakenOrderIsToldOnTheOrderList() {
+    public void aPaidAndTakenOrderIsToldOnTheOrderList() throws Exception {
         login("1002");
         server.assignDelay = 0;
         start();
@@ -241,8 +243,15 @@ public class HomeAcTest extends AppTestBase {
         // another user, after a logout: the socket is logged in as that user
         LoginAc.logout();
         login("1001");
-        controller.pause().resume();
+        // the user leaves and comes back before the socket's login is answered
+        controller.pause().resume().pause().resume();
         waitFor(() -> BaseUserHomeAc.isUserConnect);
+        // the connection drops, as a network's does; the socket reconnects and logs in again
+        Field engine = Manager.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        ((com.github.nkzawa.engineio.client.Socket) engine.get(BaseUserHomeAc.mSocket.io())).close();
+        waitFor(() -> !BaseUserHomeAc.mSocket.connected());
+        waitFor(() -> BaseUserHomeAc.mSocket.connected() && BaseUserHomeAc.isUserConnect);
         click(home.ll_two);
         layout(home);
         RecyclerView list = home.findViewById(R.id.mRecyclerView);
@@ -254,7 +263,7 @@ public class HomeAcTest extends AppTestBase {
         click(pay.findViewById(R.id.btn_ok));
         waitFor(() -> "订单9001已被跑男钱稳稳接单".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ShadowToast.showedToast("订单9001已支付，等待跑男接单"));
-        // 支付成功, then each message once: the first user's socket listeners are gone
+        // 支付成功, then each message once: the listeners of the socket's earlier opens are gone
         assertEquals(3, ShadowToast.shownToastCount() - toasts);
         waitFor(() -> {
             layout(home);

@@ -173,6 +173,12 @@ public class SendForMeAcTest extends AppTestBase {
         // 7.3 km to 三里屯 and 12.5 km to 中国人民大学, by road.
         assertEquals("19.7", q.getString("distance"));
         assertTrue(order(ac, "end_addr_count", "end_addrs").matches("2\\|\\[\\{.*\"三里屯太古里\".*\\},\\{.*\"中国人民大学\".*\\}\\]\\|"));
+        // one end picked on the map replaces them; with no coupon left, the old one's saving goes too
+        assertEquals("(券已抵4.0)", ac.tv_cut.getText().toString());
+        server.db.getJSONObject("coupons").clear();
+        mapPick(ac, R.id.ll_end_address, "三里屯");
+        assertEquals("7.3", quote(ac, 2).getString("distance"));
+        assertEquals("无可用优惠券 " + ac.errands_price, ac.tv_cut.getText() + " " + ac.tv_totalprice.getText());
     }
 
     /** Changes the city as CityListAc returns it, and waits for the tabs of its settings. */
