@@ -1,5 +1,6 @@
 package com.fenvobex.commonuser.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -44,14 +45,30 @@ public class CouponShopFM extends BaseLazyFragmnet {
         return new CouponShopFM(seller_id, seller_name,totalmoney);
     }
 
+    public CouponShopFM() {
+    }
+
     /**
-     * Reachable only through getnewInstance. The values live only in fields, not in an arguments
-     * Bundle.
+     * Reachable only through getnewInstance. The values go into the arguments Bundle too, which
+     * onCreate reads back when the system makes the fragment again.
      */
     private CouponShopFM(String seller_id, String seller_name,float totalmoney) {
         this.seller_id = seller_id;
         this.seller_name = seller_name;
         this.totalmoney = totalmoney;
+        Bundle args = new Bundle();
+        args.putString("seller_id", seller_id);
+        args.putString("seller_name", seller_name);
+        args.putFloat("totalmoney", totalmoney);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        seller_id = getArguments().getString("seller_id");
+        seller_name = getArguments().getString("seller_name");
+        totalmoney = getArguments().getFloat("totalmoney");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.fenvobex.commonlib.util.UserUtil;
 import com.fenvobex.commonlib.util.WebUtil;
 import com.fenvobex.commonlib.utils.JsonUtil;
 import com.fenvobex.commonlib.view.MultipleLayout;
+import com.fenvobex.commonlib.view.XToast;
 import com.fenvobex.commonuser.R;
 import com.fenvobex.commonuser.R2;
 import com.fenvobex.commonuser.adapter.MyOrderAdapter;
@@ -86,10 +88,29 @@ public class MyOrderFM extends BaseLazyFragmnet {
         return new MyOrderFM(role, state, type);
     }
 
+    public MyOrderFM() {
+    }
+
     private MyOrderFM(String role, String state, String type) {
         this.role = role;
         this.state = state;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("role", role);
+        args.putString("state", state);
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * A fragment that the system makes again has only its arguments.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        role = getArguments().getString("role");
+        state = getArguments().getString("state");
+        type = getArguments().getString("type");
     }
 
     /***
@@ -133,7 +154,7 @@ public class MyOrderFM extends BaseLazyFragmnet {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // "0" marks the first page. getList clears the adapter only for it.
+                // "0" marks the first page. Its answer replaces the list; other pages append.
                 last_id = "0";
                 getList();
             }
@@ -166,9 +187,6 @@ public class MyOrderFM extends BaseLazyFragmnet {
         // isGet blocks overlapping requests. Both callbacks reset it to true.
         if (!isGet) return;
         isGet = false;
-        if (last_id.equals("0")) {
-            adapter.clear();
-        }
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type);
         map.put("when", when);
@@ -185,6 +203,11 @@ public class MyOrderFM extends BaseLazyFragmnet {
                 try {
                     JSONObject object = JSONObject.parseObject(response);
                     List<OrderInfoBean> list = JsonUtil.dataToList(object.getString("list"), OrderInfoBean.class);
+                    // Cleared on the answer, not on the request, so that an answer still pending
+                    // when the date changed is replaced too.
+                    if (map.get("last_id").equals("0")) {
+                        adapter.clear();
+                    }
                     adapter.addData(list);
                     // The page size is 10. A full page stores the server's last_id for the next
                     // call, while 7 items means no further pages.
@@ -230,6 +253,7 @@ public class MyOrderFM extends BaseLazyFragmnet {
     private void delAll() {
         if (state.equals(Http.order_state_all)) {
             List<OrderInfoBean> datas = adapter.getList();
+            orderIdList.clear();
             for (OrderInfoBean bean :
                     datas) {
                 if (bean.getState().equals(Http.order_state_yescancel) ||
@@ -287,7 +311,8 @@ public class MyOrderFM extends BaseLazyFragmnet {
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String message, String code) {
+                XToast.error(mActivity, message).show();
             }
         });
     }

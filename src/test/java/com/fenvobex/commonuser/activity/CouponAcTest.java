@@ -2,6 +2,7 @@ package com.fenvobex.commonuser.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,5 +45,18 @@ public class CouponAcTest extends AppTestBase {
         layout(mall);
         assertEquals("代金券\n店铺红包\n", texts(mall.tablayout));
         assertEquals("街角便利店\n满30减5\n鲜果铺\n满15减2\n", texts(rv));
+    }
+
+    @Test
+    public void aSellersRedPacketsStayWhenTheScreenIsMadeAgain() {
+        login("1001");
+        Http.isOpenMall = true;
+        CouponAc mall = Robolectric.buildActivity(CouponAc.class, new Intent().putExtra("seller_id", "3002")
+                .putExtra("seller_name", "鲜果铺")).setup().recreate().get();
+        mall.myviewpager.setCurrentItem(1);
+        RecyclerView rv = mall.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        layout(mall);
+        assertEquals("鲜果铺\n满15减2\n", texts(rv));
     }
 }

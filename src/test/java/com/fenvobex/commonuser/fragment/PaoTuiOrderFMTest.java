@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -116,6 +117,35 @@ public class PaoTuiOrderFMTest extends AppTestBase {
         EventBus.getDefault().post(msg);
         assertEquals("订单3009已删除", ShadowToast.getTextOfLatestToast());
         waitFor(() -> ids(all).equals(Arrays.asList("3010")));
+    }
+
+    @Test
+    public void aDatePickedWhileTheListLoadsShowsOnlyThatDay() {
+        login("1001");
+        MyOrderFM all = start(0);
+        synchronized (server) {
+            all.mRefreshLayout.autoRefresh();
+            click(fm.tv_date);
+            DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            dialog.updateDate(2026, 11, 10);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        waitFor(() -> ids(all).equals(Arrays.asList("3010", "3009")));
+    }
+
+    @Test
+    public void thePagesKeepTheirListsWhenTheScreenIsMadeAgain() {
+        login("1001");
+        start(0);
+        host = controller.recreate().get();
+        fm = (PaoTuiOrderFM) host.getSupportFragmentManager().findFragmentByTag("paotui");
+        layout(host);
+        // The pager shows the pages that the system made again.
+        ((TabLayout) fm.getView().findViewById(R.id.tablayout)).getTabAt(5).select();
+        MyOrderFM mine = (MyOrderFM) fm.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.myviewpager + ":5");
+        waitFor(() -> mine.adapter != null && !mine.mRefreshLayout.refreshing);
+        assertEquals(Arrays.asList("3101"), ids(mine));
     }
 
     @Test
