@@ -1391,14 +1391,18 @@ public class SendForMeAc extends MyBaseActivity {
         map.put("price", priceBean.getPrice());
 
         WebUtil.getInstance().Post(null, "Api&c=Coupon&a=getCoupon", map, new WebUtil.MyCallback() {
+            // An answer that comes after a change of kind or city (typeData drops the price) is
+            // left alone.
             @Override
             public void onSuccess(String data) {
+                if (priceBean == null) return;
                 couponBean = JsonUtil.dataToClass(data, CouponBean.class);
                 setCouponBeanPrice();
             }
 
             @Override
             public void onFail(String error_desc, String errorcode) {
+                if (priceBean == null) return;
                 priceData();
             }
         });

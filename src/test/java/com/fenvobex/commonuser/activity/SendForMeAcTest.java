@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.concurrent.Semaphore;
+
+import stubserver.StubServer;
 
 public class SendForMeAcTest extends AppTestBase {
     private Intent pay;
@@ -72,10 +75,11 @@ public class SendForMeAcTest extends AppTestBase {
         back(ac, started, map);
     }
 
-    /** Waits until the server's n-th quote shows on the screen. */
+    /** Waits until the server's n-th quote shows on the screen, once its coupon line has come. */
     private JSONObject quote(SendForMeAc ac, int n) {
         JSONObject quotes = server.db.getJSONObject("quotes");
-        waitFor(() -> quotes.size() == n && quotes.getJSONObject("" + n).getString("price").equals(ac.errands_price));
+        waitFor(() -> quotes.size() == n && quotes.getJSONObject("" + n).getString("price_id").equals(ac.price_id)
+                && ac.tv_cut.length() > 0 && quotes.getJSONObject("" + n).getString("price").equals(ac.errands_price));
         return quotes.getJSONObject("" + n);
     }
 
@@ -179,6 +183,25 @@ public class SendForMeAcTest extends AppTestBase {
         mapPick(ac, R.id.ll_end_address, "三里屯");
         assertEquals("7.3", quote(ac, 2).getString("distance"));
         assertEquals("无可用优惠券 " + ac.errands_price, ac.tv_cut.getText() + " " + ac.tv_totalprice.getText());
+    }
+
+    @Test
+    public void aCouponThatComesAfterAnotherKindWasChosenIsLeftAlone() {
+        SendForMeAc ac = fresh();
+        String route = "Api&c=Coupon&a=getCoupon";
+        StubServer.Route coupon = server.routes.get(route);
+        Semaphore go = new Semaphore(0);
+        server.routes.put(route, p -> {
+            go.acquireUninterruptibly();
+            return coupon.handle(p);
+        });
+        mapPick(ac, R.id.ll_end_address, "三里屯");
+        waitFor(go::hasQueuedThreads);
+        ac.tablayout.getTabAt(1).select();
+        server.routes.put(route, coupon);
+        go.release();
+        ac.tablayout.getTabAt(0).select();
+        quote(ac, 2);
     }
 
     /** Changes the city as CityListAc returns it, and waits for the tabs of its settings. */
