@@ -965,7 +965,7 @@ public class SendForMeAc extends MyBaseActivity {
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 if (rCode == 1000) {
                     if (result != null && result.getRegeocodeAddress() != null) {
-                        ArrayList<PoiItem> poiItems = (ArrayList<PoiItem>) result.getRegeocodeAddress().getPois();
+                        List<PoiItem> poiItems = result.getRegeocodeAddress().getPois();
                         township = result.getRegeocodeAddress().getTownship();
                         my_city = result.getRegeocodeAddress().getCity();
                         district_name = result.getRegeocodeAddress().getDistrict();
@@ -1415,8 +1415,7 @@ public class SendForMeAc extends MyBaseActivity {
                 //打折的
                 float p = 1 - Float.valueOf(couponBean.getDiscount());
                 float t = Float.valueOf(priceBean.getPrice()) * p;
-                // The saving is capped at the coupon's cut. With a cut of 3, the 4 from the
-                // example above becomes 3.
+                // The saving is capped at the coupon's cut.
                 if (t > Float.valueOf(couponBean.getCut())) {
                     coupon_price = Float.valueOf(couponBean.getCut());//最多优惠价格
                 } else {
@@ -1484,7 +1483,7 @@ public class SendForMeAc extends MyBaseActivity {
 
         // AMap.clear() removes every overlay, including the zone circle and the location marker,
         // before the route or the markers are drawn again.
-        if (type != 8) {
+        if (type != Http.type_pic) {
             aMap.clear();
             if (type == Http.type_get) {
                 searchRouteResult();
@@ -2592,11 +2591,10 @@ public class SendForMeAc extends MyBaseActivity {
         String[] my_points = LatLngUtils.BDToGD(Double.valueOf(lats[1]), Double.valueOf(lats[0])).split(",");
         LatLng latLng = new LatLng(Double.valueOf(my_points[0]), Double.valueOf(my_points[1]));
 
-        int icon = R.mipmap.map_end;
         aMap.addMarker(new MarkerOptions()
                 .position(latLng)
                 .title("")
-                .icon(BitmapDescriptorFactory.fromResource(icon)));
+                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.map_end)));
     }
 
     /**
@@ -2804,7 +2802,7 @@ public class SendForMeAc extends MyBaseActivity {
 
         //ImageView
         views = new ArrayList<>();
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);//ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < DescUtil.car_pics.length; i++) {
             ImageView iv = new ImageView(this);
             iv.setLayoutParams(params);
@@ -2934,9 +2932,9 @@ public class SendForMeAc extends MyBaseActivity {
                             type = Http.type_shun;
                             // limit_finish_time is treated as minutes. 90 gives "1小时30分钟送达" and
                             // 120 gives "2小时送达". The value must parse as an integer.
-                            int limit_finish_time_h = Integer.valueOf(Http.limit_finish_time);
-                            int limit_finish_time_m_h = limit_finish_time_h / 60;
-                            int limit_finish_time_m_m = limit_finish_time_h % 60;
+                            int limit_finish_time_m = Integer.valueOf(Http.limit_finish_time);
+                            int limit_finish_time_m_h = limit_finish_time_m / 60;
+                            int limit_finish_time_m_m = limit_finish_time_m % 60;
                             String chang_date = limit_finish_time_m_h + "小时" + limit_finish_time_m_m + "分钟送达";
                             if (limit_finish_time_m_m == 0)
                                 chang_date = limit_finish_time_m_h + "小时送达";
