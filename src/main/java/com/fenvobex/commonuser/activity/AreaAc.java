@@ -88,7 +88,7 @@ public class AreaAc extends MyBaseActivity implements DistrictSearch.OnDistrictS
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
 
             }
         });

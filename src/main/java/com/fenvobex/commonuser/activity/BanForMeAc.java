@@ -218,8 +218,8 @@ public class BanForMeAc extends MyBaseActivity {
             // The old address's categories no longer hold: the grid is emptied, so addOrder
             // refuses until a later answer fills it.
             @Override
-            public void onFail(String code, String msg) {
-                XToast.error(mActivity, code).show();
+            public void onFail(String msg, String code) {
+                XToast.error(mActivity, msg).show();
                 gvBeanList = new ArrayList<>();
                 item();
             }

@@ -470,7 +470,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
                 }
 
                 @Override
-                public void onFail(String code, String msg) {
+                public void onFail(String msg, String code) {
                     getAdvAttract(city_id, district_id, district_name);
                 }
             });
@@ -500,7 +500,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
                 try {
                     Banner();
                 } catch (IllegalArgumentException e) {
@@ -644,7 +644,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
             }
         });
     }
@@ -680,7 +680,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
             }
         });
     }
@@ -762,7 +762,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
             }
         });
 

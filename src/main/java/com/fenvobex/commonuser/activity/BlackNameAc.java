@@ -96,7 +96,7 @@ public class BlackNameAc extends MyBaseActivity {
             }
 
             @Override
-            public void onFail(String code, String message) {
+            public void onFail(String message, String code) {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }

@@ -161,7 +161,7 @@ public class BlanceAc extends MyBaseActivity {
 
                     // A failed request leaves both balance views as they were.
                     @Override
-                    public void onFail(String res, String msg) {
+                    public void onFail(String msg, String code) {
 
                     }
                 });
@@ -197,7 +197,7 @@ public class BlanceAc extends MyBaseActivity {
                     }
 
                     @Override
-                    public void onFail(String res, String msg) {
+                    public void onFail(String msg, String code) {
                         // Without tier data the user can still type an amount.
                         et_money.setVisibility(View.VISIBLE);
                     }

@@ -152,7 +152,7 @@ public class SelectAddressAc extends MyBaseActivity {
 
             // The failed page is asked for again on the next scroll.
             @Override
-            public void onFail(String error, String msg) {
+            public void onFail(String msg, String code) {
                 if (page > 1) page--;
             }
         });

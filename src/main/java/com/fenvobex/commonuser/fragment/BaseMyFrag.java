@@ -189,7 +189,7 @@ public abstract class BaseMyFrag extends BaseLazyFragmnet {
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
             }
         });
     }
@@ -207,7 +207,7 @@ public abstract class BaseMyFrag extends BaseLazyFragmnet {
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
             }
         });
     }

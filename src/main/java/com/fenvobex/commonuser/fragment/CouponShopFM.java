@@ -133,7 +133,7 @@ public class CouponShopFM extends BaseLazyFragmnet {
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
                 // On failure the list was already cleared at the start of getList, and the
                 // stateful view is left as it was.
                 mRefreshLayout.finishRefresh();

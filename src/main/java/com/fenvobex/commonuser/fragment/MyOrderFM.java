@@ -231,15 +231,15 @@ public class MyOrderFM extends BaseLazyFragmnet {
             }
 
             @Override
-            public void onFail(String code, String msg) {
+            public void onFail(String msg, String code) {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 isGet = true;
                 // Only "404"/"500" show the no-network view and "-101" the error view. Other
                 // failures leave the view unchanged.
-                if (msg.equals("404") || msg.equals("500")) {
+                if (code.equals("404") || code.equals("500")) {
                     mLlStateful.showNoNetwork();
-                } else if (msg.equals("-101")) {
+                } else if (code.equals("-101")) {
                     mLlStateful.showError();
                 }
             }
