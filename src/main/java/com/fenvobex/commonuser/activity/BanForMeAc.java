@@ -192,10 +192,10 @@ public class BanForMeAc extends MyBaseActivity {
      * Loads the category list and its minimum prices for a city and district. It runs again after
      * every address change.
      */
-    private void getIwantdoPrice(String city_id, String dictionary_id) {
+    private void getIwantdoPrice(String city_id, String district_id) {
         HashMap<String, String> headmap = new HashMap<>();
         headmap.put("city_id", city_id);
-        headmap.put("district_id", dictionary_id);
+        headmap.put("district_id", district_id);
         pop.show();
         WebUtil.getInstance().Post(pop, "Api&c=Common&a=getIwantdoPrice", headmap, new WebUtil.MyCallback() {
             @Override
@@ -467,7 +467,7 @@ public class BanForMeAc extends MyBaseActivity {
                 end_address = end_address + "~" + end_addr_detail;
             }
         }
-        // Mended: this wiped out the runner chosen through request 10; now only a given extra counts.
+        // Only a given extra replaces the runner chosen through request 10.
         if (getIntent().hasExtra("receive_specify"))
         receive_specify = getIntent().getStringExtra("receive_specify");
         String pickup_timeStr = tv_pickup_time.getText().toString();
@@ -504,7 +504,7 @@ public class BanForMeAc extends MyBaseActivity {
         map.put("send_finish_key_phones", send_finish_key_phones);
         map.put("consignee_name", consignee_name);
         map.put("pay_type", "0");
-        map.put("type", "4");
+        map.put("type", Http.order_type_ban);
 
         pop.show();
         WebUtil.getInstance().Post(pop, "Api&c=My&a=addOrder_buy", map, new WebUtil.MyCallback() {

@@ -919,7 +919,7 @@ public abstract class BaseUserHomeAc extends BaseHomeAc implements GeocodeSearch
     private void geoSearch() {
         geocoderSearch = new GeocodeSearch(mContext);
         LatLonPoint point = new LatLonPoint(latLng.latitude, latLng.longitude);
-        RegeocodeQuery query = new RegeocodeQuery(point, 5000, "autonavi");
+        RegeocodeQuery query = new RegeocodeQuery(point, 5000, GeocodeSearch.AMAP);
         //经纬度查询地址
         geocoderSearch.getFromLocationAsyn(query);
         //设置反地理编码回调
