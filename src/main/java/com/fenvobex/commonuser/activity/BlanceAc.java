@@ -147,7 +147,7 @@ public class BlanceAc extends MyBaseActivity {
                         dou_money = dou_money - Double.valueOf(rechargeFree);
 
                         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-                        String newMoney = df.format((double) dou_money);
+                        String newMoney = df.format(dou_money);
                         Log.e(TAG, "money=" + newMoney);
                         // A zero or negative result hides the withdrawable line instead of showing
                         // it.
@@ -233,14 +233,14 @@ public class BlanceAc extends MyBaseActivity {
 
         adapter.setMyonclick(new MyOnClickListenr() {
             @Override
-            public void MyOnClick(int v) {
-                // v is the clicked position. Selection is exclusive, so every entry is unchecked
+            public void MyOnClick(int position) {
+                // Selection is exclusive, so every entry is unchecked
                 // before the clicked one is checked.
-                activity_id = rechargePriceBeanList.get(v).getActivity_id();
+                activity_id = rechargePriceBeanList.get(position).getActivity_id();
                 for (int i = 0; i < rechargePriceBeanList.size(); i++) {
                     rechargePriceBeanList.get(i).setIs_checked(false);
                 }
-                rechargePriceBeanList.get(v).setIs_checked(true);
+                rechargePriceBeanList.get(position).setIs_checked(true);
                 // The "0" entry empties and shows et_money for typing. A real tier copies its
                 // price into et_money and hides the field, because fillWithAlipay reads the amount
                 // only from there.
@@ -248,7 +248,7 @@ public class BlanceAc extends MyBaseActivity {
                     money = "";
                     et_money.setVisibility(View.VISIBLE);
                 } else {
-                    money = rechargePriceBeanList.get(v).getRecharge_price();
+                    money = rechargePriceBeanList.get(position).getRecharge_price();
                     et_money.setVisibility(View.INVISIBLE);
                 }
                 et_money.setText(money);

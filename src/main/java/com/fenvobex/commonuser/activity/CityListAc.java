@@ -99,8 +99,8 @@ public class CityListAc extends MyBaseActivity {
 
             // These two header views are looked up by id rather than bound. The header row is
             // labelled "GPS" and shows the city stored under "city_name" in SharedUtil.
-            txt_A = (TextView) findViewById(R.id.txt_A);
-            txt_name = (TextView) findViewById(R.id.txt_name);
+            txt_A = findViewById(R.id.txt_A);
+            txt_name = findViewById(R.id.txt_name);
             txt_A.setText("GPS");
             txt_name.setText(SharedUtil.getString("city_name"));
 
@@ -241,8 +241,8 @@ public class CityListAc extends MyBaseActivity {
                 String name = nameIdBean.getName();
                 nameIdBean.getId();
 
-                if (name.indexOf(filterStr.toString()) != -1 ||
-                        characterParser.getSelling(name).startsWith(filterStr.toString().toLowerCase())) {
+                if (name.indexOf(filterStr) != -1 ||
+                        characterParser.getSelling(name).startsWith(filterStr.toLowerCase())) {
                     mFilterDateList.add(nameIdBean);
                     ischange = true;
                 }

@@ -77,7 +77,7 @@ public class SelectAddressAc extends MyBaseActivity {
                     // An address is returned only when "state" is 0 or absent. With any other
                     // value, taps do nothing.
                     if (getIntent().getIntExtra("state", 0) == 0) {
-                        MyAddressBean bean = (MyAddressBean) adapter.getList().get(i);
+                        MyAddressBean bean = adapter.getList().get(i);
                         intent = new Intent();
                         intent.putExtra("bean", bean);
                         setResult(RESULT_OK, intent);

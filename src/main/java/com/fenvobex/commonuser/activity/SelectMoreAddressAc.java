@@ -1,7 +1,6 @@
 package com.fenvobex.commonuser.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -117,9 +116,7 @@ public class SelectMoreAddressAc extends MyBaseActivity {
                 bean.setEnd_address(end_address2);
             }
             intent = new Intent();
-            // The cast requires adapter.getList() to be an ArrayList. Any other List type throws
-            // ClassCastException here.
-            intent.putParcelableArrayListExtra("morelist", (ArrayList<? extends Parcelable>) adapter.getList());
+            intent.putParcelableArrayListExtra("morelist", adapter.getList());
             setResult(RESULT_OK, intent);
             finish();
         }

@@ -98,7 +98,7 @@ public abstract class BaseMyFrag extends BaseLazyFragmnet {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item's own label decides the action, so reordering the arrays needs no
                 // change here.
-                String txt = ((GVBean) adapter.getList().get(position)).getTxt();
+                String txt = adapter.getList().get(position).getTxt();
                 if (txt.equals("常见问题")) {
                     intent = new Intent(mActivity, WebAc.class);
                     intent.putExtra("title", "常见问题");
@@ -196,8 +196,7 @@ public abstract class BaseMyFrag extends BaseLazyFragmnet {
 
     private void getMessageInfo() {
         if (!UserUtil.isLogin()) return;
-        HashMap<String, String> map = null;
-        WebUtil.getInstance().Post(null, "Api&c=Message&a=getMessageInfo", map, new WebUtil.MyCallback() {
+        WebUtil.getInstance().Post(null, "Api&c=Message&a=getMessageInfo", null, new WebUtil.MyCallback() {
             @Override
             public void onSuccess(String response) {
                 MessageBean bean = JsonUtil.dataToClass(response, MessageBean.class);
