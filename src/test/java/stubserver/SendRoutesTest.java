@@ -40,8 +40,8 @@ public class SendRoutesTest extends AppTestBase {
         assertEquals("18.00 0 0 0", quote("1", 0, "1", 0, 6, 3, 15, sanlitun));
         assertEquals("49.00 0 0 0", quote("1", 0, "5", 0, 6, 3, 15, sanlitun, renda));
         assertEquals("31.00 0 0 0", quote("1", 0, "8", 1, 6, 3, 15, sanlitun));
-        assertEquals("15.30 0 0 0", quote("1", 2, "1", 0, 6, 3, 15, sanlitun));
-        assertEquals("23.00 0 0 0", quote("1", 4, "1", 0, 6, 3, 15, sanlitun));
+        assertEquals("15.30 0 0 0", quote("1", SendRoutes.SHUN, "1", 0, 6, 3, 15, sanlitun));
+        assertEquals("23.00 0 0 0", quote("1", SendRoutes.JISU, "1", 0, 6, 3, 15, sanlitun));
         // Shanghai has bad weather; 10-01 is a holiday; 11:00-13:00 and 17:00-19:00 are the peaks.
         assertEquals("30.00 4 5 3", quote("2", 0, "1", 0, 10, 1, 12, sanlitun));
         assertEquals("21.00 0 0 3", quote("1", 0, "1", 0, 6, 3, 18, sanlitun));

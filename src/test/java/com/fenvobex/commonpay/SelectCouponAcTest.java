@@ -54,7 +54,7 @@ public class SelectCouponAcTest extends AppTestBase {
         login("1001");
         assertEquals(List.of("5002", "5003", "5001"), offered(Http.order_type_ban, "30"));
         assertEquals(List.of("5001", "5003"), offered(Http.order_type_ban, "12"));
-        assertEquals(List.of("5003", "5001"), offered("1", "30"));
+        assertEquals(List.of("5003", "5001"), offered(Http.order_type_send, "30"));
 
         HashMap<String, String> map = new HashMap<>();
         map.put("type", Http.order_type_ban);

@@ -73,7 +73,7 @@ public class WebUtil {
                 try (OutputStream out = conn.getOutputStream()) {
                     out.write(body.toString().getBytes("UTF-8"));
                 }
-                if (conn.getResponseCode() != 200) {
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     code = "" + conn.getResponseCode();
                     message = "服务器错误";
                 } else {

@@ -32,7 +32,7 @@ public class GoodsInfoAcTest extends AppTestBase {
 
     @Test
     public void choosesGoodsWeightValueAndVehicle() {
-        GoodsInfoAc ac = start(0);
+        GoodsInfoAc ac = start(Http.type_send);
         assertEquals("100元以下", ac.tv_jiazhi.getText().toString());
         RecyclerView grid = ac.findViewById(R.id.reclv_history);
         click(grid.findViewHolderForAdapterPosition(3).itemView);
